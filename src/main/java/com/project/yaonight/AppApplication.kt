@@ -1,0 +1,35 @@
+package com.project.yaonight
+
+import android.app.Application
+import android.content.Context
+import com.alibaba.security.realidentity.RPVerify
+import com.blankj.utilcode.util.PathUtils
+import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nim.uikit.api.UIKitOptions
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.SDKOptions
+import com.netease.nimlib.sdk.util.NIMUtil
+import dagger.hilt.android.HiltAndroidApp
+import java.io.File
+import org.greenrobot.eventbus.EventBus
+
+@HiltAndroidApp
+class AppApplication : Application() {
+
+    override fun onCreate() {
+        EventBus.builder().installDefaultEventBus()
+        super.onCreate()
+        val context: Context = this
+        val options = SDKOptions()
+        options.sdkStorageRootPath = PathUtils.getExternalAppDataPath() + File.separator + "nim"
+        NIMClient.init(context, null, options)
+        // UIKit only needs to be set up in the main process
+        if (NIMUtil.isMainProcess(context)) {
+            val options = UIKitOptions()
+            options.appCacheDir = PathUtils.getExternalAppDataPath() + File.separator + "nim"
+            NimUIKit.init(context, options)
+        }
+        RPVerify.init(context)
+
+    }
+}

@@ -1,0 +1,227 @@
+package com.project.yaonight.community
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import coil.load
+import coil.transform.CircleCropTransformation
+import coil.transform.RoundedCornersTransformation
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.project.yaonight.R
+import com.project.yaonight.databinding.ActivityDynamicDetailBinding
+import com.project.yaonight.entity.Comment
+import com.project.yaonight.entity.LinkUrl
+import com.bralaro.androidbaseframemvvm.base.ktx.animateHeight
+import com.bralaro.androidbaseframemvvm.base.ktx.dp2px
+import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
+import com.bralaro.androidbaseframemvvm.base.utils.toast
+import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
+import com.bralaro.androidbaseframemvvm.common.http.getErrorCode
+import com.bralaro.androidbaseframemvvm.common.http.show
+import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import kotlinx.coroutines.launch
+import me.simple.view.NineGridView
+import rxhttp.RxHttp
+import rxhttp.awaitResult
+import rxhttp.toParser
+
+/**
+ * 动态详情页面
+ */
+class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding>(),
+    KeyboardUtils.OnSoftInputChangedListener {
+
+    companion object{
+
+        private const val DYNAMIC_ID = "dynamic_id"
+
+        /**
+         * 启动页面
+         * @param id - 社区动态 Id
+         */
+        fun launcher(context: Context?,id:Int){
+            if (context != null) {
+                val intent = Intent(context,DynamicDetailActivity::class.java)
+                intent.putExtra(DYNAMIC_ID,id)
+                context.startActivity(intent)
+            }
+        }
+    }
+
+    // 动态 Id
+    private val dynamicId by lazy { intent?.getIntExtra(DYNAMIC_ID,0) ?: 0 }
+
+    // 评论列表适配器
+    private val commentAdapter = CommentAdapter()
+
+    // 15dp 对应的像素值，用于图片圆角
+    private val dp15 by lazy { dp2px(15f) }
+
+    override fun ActivityDynamicDetailBinding.initView() {
+        titleBar.tvTitle.text = "动态详情"
+        titleBar.tvTitle.setTextColor(ColorUtils.getColor(R.color.white))
+        titleBar.toolBar.setNavigationIcon(R.drawable.ic_back_white)
+        titleBar.toolBar.setNavigationOnClickListener {
+            finish()
+        }
+        with(recyclerViewComment){
+            layoutManager = LinearLayoutManager(context)
+            DividerDecoration
+                .builder(context)
+                .size(1,2)
+                .color(Color.parseColor("#33999999"))
+                .insets(dp2px(66f),dp2px(22f))
+                .build()
+                .addTo(this)
+            adapter = commentAdapter
+        }
+        // 点击评论图片显示输入框
+        mBinding.ivComment.setOnDebouncedClickListener {  KeyboardUtils.showSoftInput(mBinding.editText)  }
+        // 点赞
+        mBinding.ivPraise.setOnDebouncedClickListener {  likeDynamic()  }
+        // 发布评论
+        mBinding.tvSend.setOnDebouncedClickListener {  sendComment()  }
+
+        // 注册软件盘变化监听器
+        KeyboardUtils.registerSoftInputChangedListener(this@DynamicDetailActivity,this@DynamicDetailActivity)
+    }
+
+    override fun onSoftInputChanged(height: Int) {
+        if (height == 0){
+            mBinding.inputPanel.animateHeight(dp2px(48f))
+        }else{
+            mBinding.inputPanel.animateHeight(height)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        GSYVideoManager.releaseAllVideos()
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
+    }
+
+    override fun initRequestData() {
+        lifecycleScope.launch {
+            RxHttp
+                .postForm(NetBaseUrlConstant.dynamic_details)
+                .add("communityId",dynamicId)
+                .toParser(DynamicDetailActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1())
+                .awaitResult(DynamicDetailActivityInitRequestDataClosure1x1(this@DynamicDetailActivity))
+                .onFailure {
+                    it.show()
+                    // 请求失败时提示，错误码为 500 时关闭页面
+                    if (it.getErrorCode() == 500){
+                        finish()
+                    }
+                }
+        }
+    }
+
+    /**
+     * 发布评论
+     */
+    private fun sendComment(){
+        val commentContent = mBinding.editText.text.toString()
+        if (commentContent.isEmpty()){
+            toast("请输入要评论的内容")
+            return
+        }
+        lifecycleScope.launch {
+            RxHttp
+                .postForm(NetBaseUrlConstant.send_comment)
+                .add("communityId",dynamicId)
+                .add("content",commentContent)
+                .toParser(DynamicDetailActivitySendCommentInvokeSuspendInlinedToResponseClosure1x1())
+                .awaitResult(DynamicDetailActivitySendCommentClosure1x1(this@DynamicDetailActivity))
+                .onFailure {
+                    it.show()
+                }
+        }
+    }
+
+    /**
+     * 点赞动态
+     */
+    private fun likeDynamic(){
+        lifecycleScope.launch {
+            RxHttp
+                .postForm(NetBaseUrlConstant.like_dynamic)
+                .add("communityId",dynamicId)
+                .toParser(DynamicDetailActivityLikeDynamicInvokeSuspendInlinedToResponseClosure1x1())
+                .awaitResult(DynamicDetailActivityLikeDynamicClosure1x1(this@DynamicDetailActivity))
+                .onFailure {
+                    it.show()
+                }
+        }
+    }
+
+    private inner class CommentAdapter: BaseQuickAdapter<Comment,BaseViewHolder>(R.layout.item_comment) {
+        override fun convert(holder: BaseViewHolder, item: Comment) {
+            holder.getView<ImageView>(R.id.iv_avatar).load(item.avatar){
+                    transformations(CircleCropTransformation())
+            }
+            holder.setText(R.id.tv_name,item.nickname)
+            holder.setImageResource(R.id.iv_sex,if (item.sex == 2) R.drawable.ic_female_red else R.drawable.ic_male_blue)
+            holder.setText(R.id.tv_content,item.commentContent)
+            holder.setText(R.id.tv_time,item.createTime)
+        }
+    }
+
+    /**
+     * 宫格 adapter
+     */
+    private inner class NineGridAdapter(private val items:List<LinkUrl>) : NineGridView.Adapter() {
+        override fun getItemCount(): Int { return items.size }
+
+        override fun onCreateItemView(parent: ViewGroup, viewType: Int): View {
+            return LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_dynamic_image,parent,false)
+        }
+
+        override fun onBindItemView(itemView: View, position: Int) {
+            itemView.findViewById<ImageView>(R.id.imageView).load(items[position].linkUrl){
+                transformations(RoundedCornersTransformation(dp15.toFloat()))
+            }
+        }
+
+        override fun adaptSingleView(): Boolean {
+            return true
+        }
+
+        override fun onCreateSingleView(parent: ViewGroup, viewType: Int): View {
+            return LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_dynamic_single_image,parent,false)
+        }
+
+        override fun onBindSingleView(singleView: View, position: Int) {
+            singleView.findViewById<ImageView>(R.id.imageView).load(items[position].linkUrl){
+                transformations(RoundedCornersTransformation(dp15.toFloat()))
+            }
+        }
+
+        override fun adaptFourItem(): Boolean {
+            return true
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        GSYVideoManager.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        GSYVideoManager.onResume()
+    }
+}

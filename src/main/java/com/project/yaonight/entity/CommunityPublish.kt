@@ -1,0 +1,3 @@
+package com.project.yaonight.entity
+
+data class CommunityPublish(val linkUrl: String, val isFire: Int)

@@ -1,0 +1,6 @@
+package com.project.yaonight.entity
+
+data class DynamicDetailData(
+	val commentList: List<Comment>,
+	val res: Res
+)

@@ -1,0 +1,7 @@
+package com.project.yaonight.entity
+
+data class LoginBean(
+    val token: String,
+    val token_array: TokenArray,
+    val nim: Nim
+)

@@ -1,0 +1,6 @@
+package com.project.yaonight.entity
+
+data class MyAlbumData(
+    val page: Page,
+    val res: List<MyAlbumItem>
+)

@@ -1,0 +1,7 @@
+package com.project.yaonight.entity
+
+data class MyAlbumItem(
+    val file_type: Int,
+    val file_url: String,
+    val id: Int
+)

@@ -1,0 +1,7 @@
+package com.project.yaonight.entity
+
+data class PublishData(
+    val path: String,
+    var linkUrl: String,
+    var isFire: Int
+)

@@ -1,0 +1,6 @@
+package com.project.yaonight.entity
+
+data class ServiceData(
+    val title: String,
+    val number: String
+)

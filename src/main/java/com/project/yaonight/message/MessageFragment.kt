@@ -1,0 +1,33 @@
+package com.project.yaonight.message
+
+import android.os.Bundle
+import com.netease.nim.uikit.business.recent.RecentContactsFragment
+import com.project.yaonight.R
+import com.project.yaonight.databinding.FragmentMessageBinding
+import com.bralaro.androidbaseframemvvm.common.ui.BaseFragment
+
+/**
+ * 消息界面Fragment
+ */
+class MessageFragment : BaseFragment<FragmentMessageBinding>() {
+
+    override fun FragmentMessageBinding.initView() {
+        //Fragment嵌套显示Fragment
+        childFragmentManager.beginTransaction()
+            .add(R.id.container, RecentContactsFragment())
+            .commit()
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(): MessageFragment {
+            return MessageFragment().apply {
+                val args = Bundle()
+                arguments = args
+            }
+        }
+
+    }
+
+}
