@@ -1,6 +1,6 @@
 package com.project.yaonight
 
-import android.app.Application
+import com.bralaro.androidbaseframemvvm.base.BaseApplication
 import android.content.Context
 import com.alibaba.security.realidentity.RPVerify
 import com.blankj.utilcode.util.PathUtils
@@ -14,7 +14,7 @@ import java.io.File
 import org.greenrobot.eventbus.EventBus
 
 @HiltAndroidApp
-class AppApplication : Application() {
+class AppApplication : BaseApplication() {
 
     override fun onCreate() {
         EventBus.builder().installDefaultEventBus()

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityDynamicDetailBinding
 import com.project.yaonight.entity.Comment
@@ -63,7 +63,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding>(),
     private val dynamicId by lazy { intent?.getIntExtra(DYNAMIC_ID,0) ?: 0 }
 
     // 评论列表适配器
-    private val commentAdapter = CommentAdapter()
+    internal val commentAdapter = CommentAdapter()
 
     // 15dp 对应的像素值，用于图片圆角
     private val dp15 by lazy { dp2px(15f) }
@@ -77,8 +77,8 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding>(),
         }
         with(recyclerViewComment){
             layoutManager = LinearLayoutManager(context)
-            DividerDecoration
-                .builder(context)
+            context
+                .dividerBuilder()
                 .size(1,2)
                 .color(Color.parseColor("#33999999"))
                 .insets(dp2px(66f),dp2px(22f))
@@ -166,7 +166,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding>(),
         }
     }
 
-    private inner class CommentAdapter: BaseQuickAdapter<Comment,BaseViewHolder>(R.layout.item_comment) {
+    internal inner class CommentAdapter: BaseQuickAdapter<Comment,BaseViewHolder>(R.layout.item_comment) {
         override fun convert(holder: BaseViewHolder, item: Comment) {
             holder.getView<ImageView>(R.id.iv_avatar).load(item.avatar){
                     transformations(CircleCropTransformation())
@@ -181,7 +181,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding>(),
     /**
      * 宫格 adapter
      */
-    private inner class NineGridAdapter(private val items:List<LinkUrl>) : NineGridView.Adapter() {
+    internal inner class NineGridAdapter(private val items:List<LinkUrl>) : NineGridView.Adapter() {
         override fun getItemCount(): Int { return items.size }
 
         override fun onCreateItemView(parent: ViewGroup, viewType: Int): View {

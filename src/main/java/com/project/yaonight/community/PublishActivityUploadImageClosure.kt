@@ -16,7 +16,7 @@ internal class PublishActivityUploadImageClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         OssService.uploadImage(
             publishData.path,
-            if (activity.isVideo()) UploadImageType.DynamicVideo else UploadImageType.DynamicImg,
+            if (activity.isVideo) UploadImageType.DynamicVideo else UploadImageType.DynamicImg,
             PublishActivityUploadImageClosure1x1,
             PublishActivityUploadImageClosure1x2,
             PublishActivityUploadImageClosure1x3,

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityUserDynamicBinding
 import com.project.yaonight.entity.DynamicData
@@ -83,8 +83,8 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
         recyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this.context)
-            DividerDecoration
-                .builder(this.context)
+            this.context
+                .dividerBuilder()
                 .color(ColorUtils.getColor(R.color.c_4d999999))
                 .size(1, 1)
                 .build().addTo(this)

@@ -99,7 +99,7 @@ class CommentTagDialogFragment : BaseDialogFragment<FragmentCommentTagDialogBind
                 } else {
                     solid = ColorUtils.getColor(R.color.white)
                     strokeColor = ColorUtils.getColor(R.color.ff999999)
-                    setStrokeWidth(this@CommentTagDialogFragment.dp2px(1F))
+                    setStrokeWidth(this@CommentTagDialogFragment.dp2px(1F).toFloat())
                 }
                 setOnDebouncedClickListener {
                     if (commentList.contains(item.type_id)) {

@@ -111,7 +111,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
             commonNavigator.setAdapter(adapter)
             mFragmentContainerHelper.attachMagicIndicator(mBinding.tabLayout)
-            bindMagicIndicator(mBinding.vp2, mBinding.tabLayout)
+            mBinding.vp2.bindMagicIndicator(mBinding.tabLayout)
             mBinding.vp2.adapter = HomeViewPageAdapter(this@HomeFragment, mTitles.size)
             mBinding.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {

@@ -7,7 +7,7 @@ class PerfectPersonalDataActivityInitRequestDataClosure1x1(private val activity:
     override fun invoke(it: List<ProvinceInfo>) {
         it.forEach { info ->
             activity.provinceList.add(info)
-            activity.cityList.add(info.sub)
+            activity.cityList.add(info.sub.toMutableList())
         }
     }
 }

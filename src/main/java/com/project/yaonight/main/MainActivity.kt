@@ -171,6 +171,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(CURRENT_INDEX, mBinding.tabLayout.currentTab)
+    }
+
     // 切换fragment
     private fun switchContent(from: Fragment, to: Fragment) {
         // Selecting the fragment that is already current does nothing, so no empty transaction is

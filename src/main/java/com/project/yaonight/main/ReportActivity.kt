@@ -184,7 +184,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         dialog.show(supportFragmentManager, "dialog")
     }
 
-    override fun choiceResult(result: MutableList<LocalMedia>?, isEnableCrop: Boolean) {
+    override fun choiceResult(result: List<LocalMedia>?, isEnableCrop: Boolean) {
         result?.let { list ->
             if (list.isNotEmpty()) {
                 val file = list.first()

@@ -48,10 +48,10 @@ class AuthUpPhotoActivity : BaseActivity<ActivityAuthUpPhotoBinding>() {
         ivUp.setOnDebouncedClickListener {
             val dialog = PhotoChoiceDialogFragment.newInstance().apply {
                 setActionListener(
-                    camera = {
+                    cameraClickListener = {
                         album(false)
                     },
-                    album = {
+                    albumClickListener = {
                         camera(false)
                     })
             }
@@ -61,10 +61,10 @@ class AuthUpPhotoActivity : BaseActivity<ActivityAuthUpPhotoBinding>() {
         ivPhoto.setOnDebouncedClickListener {
             val dialog = PhotoChoiceDialogFragment.newInstance().apply {
                 setActionListener(
-                    camera = {
+                    cameraClickListener = {
                         album(false)
                     },
-                    album = {
+                    albumClickListener = {
                         camera(false)
                     })
             }
@@ -109,7 +109,7 @@ class AuthUpPhotoActivity : BaseActivity<ActivityAuthUpPhotoBinding>() {
                 .add("img_url", imageUrl)
                 .toResponse<PreFaceAuthData>()
                 .awaitResult {
-                    starFaceAuth(it.verifyToken, it.faceAuth_id)
+                    starFaceAuth(it.VerifyToken, it.faceAuth_id)
                 }
                 .onFailure { it.show() }
         }

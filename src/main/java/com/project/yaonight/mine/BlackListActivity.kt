@@ -13,7 +13,7 @@ import coil.transform.CircleCropTransformation
 import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityBlackListBinding
 import com.project.yaonight.entity.BlackData
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 import rxhttp.RxHttp
 import rxhttp.awaitResult
-import rxhttp.toResponse
+import com.bralaro.androidbaseframemvvm.common.http.toResponse
 
 class BlackListActivity : BaseActivity<ActivityBlackListBinding>(), OnRefreshLoadMoreListener {
 
@@ -61,7 +61,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>(), OnRefreshLoa
 
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            DividerDecoration.builder(context).size(1, 1).insets(this@BlackListActivity.dp2px(78f), this@BlackListActivity.dp2px(16f)).build().addTo(this@apply)
+            context.dividerBuilder().size(1, 1).insets(this@BlackListActivity.dp2px(78f), this@BlackListActivity.dp2px(16f)).build().addTo(this@apply)
             setHasFixedSize(true)
             adapter = blackAdapter
         }

@@ -131,8 +131,8 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
             tvHeight.text = "${data.height}cm"
             tvWeight.text = "${data.weight}kg"
             tvWechat.text = data.wechat
-            tvTag.text = data.myTagString
-            tvObject.text = data.hopeString
+            tvTag.text = data.getMyTagString()
+            tvObject.text = data.getHopeString()
             ivBg.load(data.background)
             editSign.setText(data.introduce)
             val tagClickListener = EditProfileActivityInitDataClosure1x2(data, this@EditProfileActivity, this)
@@ -345,7 +345,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         fragment.show(supportFragmentManager, "dialog")
     }
 
-    override fun choiceResult(list: MutableList<LocalMedia>?, isEnableCrop: Boolean) {
+    override fun choiceResult(list: List<LocalMedia>?, isEnableCrop: Boolean) {
         list?.let {
             if (list.isNotEmpty()) {
                 val localMedia = list.first()

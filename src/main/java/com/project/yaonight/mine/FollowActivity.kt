@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.coorchice.library.SuperTextView
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityFollowBinding
 import com.project.yaonight.entity.FollowData
@@ -56,7 +56,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>(), OnRefreshLoadMoreL
         smartRefresh.setOnRefreshLoadMoreListener(this@FollowActivity)
         recyclerView.run {
             layoutManager = LinearLayoutManager(context)
-            DividerDecoration.builder(context)
+            context.dividerBuilder()
                 //设置分割线的大小
                 .size(1, 1)
                 //设置分割线的颜色

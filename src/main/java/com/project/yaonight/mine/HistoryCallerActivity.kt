@@ -10,7 +10,7 @@ import coil.transform.CircleCropTransformation
 import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityHistoryCallerBinding
 import com.project.yaonight.entity.HistoryCallerData
@@ -61,7 +61,7 @@ class HistoryCallerActivity : BaseActivity<ActivityHistoryCallerBinding>(), OnRe
 
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            DividerDecoration.builder(context)
+            context.dividerBuilder()
                 .size(1, 1)
                 .insets(this@HistoryCallerActivity.dp2px(78f), this@HistoryCallerActivity.dp2px(16f))
                 .build()

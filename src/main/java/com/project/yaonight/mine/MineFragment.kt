@@ -14,6 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.project.yaonight.R
 import com.project.yaonight.community.PublishActivity
 import com.project.yaonight.databinding.FragmentMineBinding
+import com.project.yaonight.entity.MyAlbumData
 import com.project.yaonight.entity.MyAlbumItem
 import com.project.yaonight.entity.PersonalData
 import com.project.yaonight.setting.MyEvaluateActivity
@@ -30,7 +31,7 @@ import com.bralaro.androidbaseframemvvm.common.ui.BaseFragment
 import kotlinx.coroutines.launch
 import rxhttp.RxHttp
 import rxhttp.awaitResult
-import rxhttp.toResponse
+import com.bralaro.androidbaseframemvvm.common.http.toResponse
 
 /**
  * @Description 个人中心页面
@@ -132,7 +133,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
             RxHttp.postForm(NetBaseUrlConstant.my_album)
                 .add("px", 1)
                 .add("pz", 10)
-                .toResponse<List<MyAlbumItem>>()
+                .toResponse<MyAlbumData>()
                 .awaitResult(MineFragmentGetMyAlbumClosure1x2(this@MineFragment))
                 .onFailure {
                     it.show()
@@ -173,7 +174,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
         override fun convert(holder: BaseViewHolder, item: MyAlbumItem) {
             holder.getView<ImageView>(R.id.iv_album)
                 .load(item.file_url) {
-                    transformations(RoundedCornersTransformation(dp2px(10f)))
+                    transformations(RoundedCornersTransformation(dp2px(10f).toFloat()))
                 }
         }
     }

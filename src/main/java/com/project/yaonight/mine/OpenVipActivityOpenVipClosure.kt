@@ -6,7 +6,7 @@ import com.bralaro.androidbaseframemvvm.common.http.show
 import kotlinx.coroutines.CoroutineScope
 import rxhttp.RxHttp
 import rxhttp.awaitResult
-import rxhttp.toResponse
+import com.bralaro.androidbaseframemvvm.common.http.toResponse
 
 /**
  * desc: 开通VIP请求

@@ -22,7 +22,7 @@ import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
 import kotlinx.coroutines.launch
 import rxhttp.RxHttp
 import rxhttp.awaitResult
-import rxhttp.toResponse
+import com.bralaro.androidbaseframemvvm.common.http.toResponse
 
 class OtherAlbumActivity : BaseActivity<ActivityOtherAlbumBinding>() {
 
@@ -105,7 +105,7 @@ class OtherAlbumActivity : BaseActivity<ActivityOtherAlbumBinding>() {
             val request = ImageRequest.Builder(ivAlbum.context)
                 .data(url)
                 .target(ivAlbum)
-                .transformations(RoundedCornersTransformation(dp2px(9f)))
+                .transformations(RoundedCornersTransformation(dp2px(9f).toFloat()))
                 .build()
             imageLoader.enqueue(request)
         }

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityServiceBinding
 import com.project.yaonight.entity.ServiceData
@@ -42,7 +42,7 @@ class ServiceActivity : BaseActivity<ActivityServiceBinding>() {
         titleBar.toolBar.setNavigationOnClickListener { finish() }
         recyclerView.run {
             layoutManager = LinearLayoutManager(context)
-            val decoration = DividerDecoration.builder(context)
+            val decoration = context.dividerBuilder()
                 .size(1,1)
                 .color(Color.parseColor("#4D999999"))
                 .build()

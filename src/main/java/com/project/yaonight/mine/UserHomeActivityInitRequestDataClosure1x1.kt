@@ -6,7 +6,7 @@ import com.project.yaonight.entity.UserHomeData
 class UserHomeActivityInitRequestDataClosure1x1(private val activity: UserHomeActivity) : (UserHomeData) -> Unit {
 
     override fun invoke(value: UserHomeData) {
-        LiveEventBus.get("viewCountUpdate").post(0)
+        LiveEventBus.get<Int>("viewCountUpdate").post(0)
         activity.initData(value)
     }
 

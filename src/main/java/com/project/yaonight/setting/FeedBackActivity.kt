@@ -88,11 +88,11 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
     private fun changeAvatar() {
         val dialogFragment = PhotoChoiceDialogFragment.newInstance()
         dialogFragment.setActionListener(
-            takeAlbum = {
-                album(isLocalFullScreen = false)
+            albumClickListener = {
+                album(isEnableCrop = false)
             },
-            takePhoto = {
-                camera(isLocalFullScreen = false)
+            cameraClickListener = {
+                camera(isEnableCrop = false)
             }
         )
         dialogFragment.show(supportFragmentManager, "dialog")
@@ -131,15 +131,15 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
         }
         lifecycleScope.launch {
             OssService.uploadImage(
-                localFilePath = path,
-                ossFilePath = UploadImageType.ImageUserAvatar,
+                imagePath = path,
+                uploadType = UploadImageType.ImageUserAvatar,
                 progress = {
 
                 },
-                failed = {
+                whenError = {
                     toast(it)
                 },
-                complete = {
+                whenComplete = {
 
                 },
                 success = { _, ossFilePath ->

@@ -73,9 +73,9 @@ class MyEvaluateActivity : BaseActivity<ActivityMyEvaluateBinding>() {
                             setTextColor(ColorUtils.getColor(R.color.ff999999))
                             setSolid(ColorUtils.getColor(R.color.white))
                             setStrokeColor(ColorUtils.getColor(R.color.ff999999))
-                            setStrokeWidth(dp2px(1f))
+                            setStrokeWidth(dp2px(1f).toFloat())
                         }
-                        corner = dp2px(20f)
+                        corner = dp2px(20f).toFloat()
                         val lp = ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,
                             ConstraintLayout.LayoutParams.WRAP_CONTENT

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.project.yaonight.R
 import com.project.yaonight.alipay.AliPayTools
 import com.project.yaonight.databinding.ActivityWalletBinding
@@ -32,7 +32,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.launch
 import rxhttp.RxHttp
 import rxhttp.awaitResult
-import rxhttp.toResponse
+import com.bralaro.androidbaseframemvvm.common.http.toResponse
 
 /**
  * 我的钱包
@@ -55,7 +55,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), OnRefreshLoadMoreL
         smartRefresh.setOnRefreshLoadMoreListener(this@WalletActivity)
         recyclerView.apply {
             val dividerItem2 =
-                DividerDecoration.builder(context)
+                context.dividerBuilder()
                     .size(1, 1)
                     .color(Color.parseColor("#4D999999"))
                     .insets(this@WalletActivity.dp2px(16f), this@WalletActivity.dp2px(16f))

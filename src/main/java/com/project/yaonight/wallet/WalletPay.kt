@@ -8,14 +8,14 @@ import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.http.show
 import rxhttp.RxHttp
 import rxhttp.awaitResult
-import rxhttp.toResponse
+import com.bralaro.androidbaseframemvvm.common.http.toResponse
 
 internal suspend fun WalletActivity.payProduct(productId: Int) {
     RxHttp.postForm(NetBaseUrlConstant.star_recharge)
         .add("payType", 1)
         .add("system", 1)
         .add("packageId", productId)
-        .toResponse<Any>()
+        .toResponse<String>()
         .awaitResult(payResultCallback(this))
         .onFailure { it.show() }
 }

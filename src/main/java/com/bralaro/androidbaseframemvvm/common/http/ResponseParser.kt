@@ -29,7 +29,7 @@ open class ResponseParser<T> : TypeParser<T> {
         return if (data.code == 200 && result != null){
             result as T
         }else {
-            LiveEventBus.get("error_handler").post(data.code)
+            LiveEventBus.get<Int>("error_handler").post(data.code)
             throw ParseException(data.code.toString(),data.msg,response)
         }
     }

@@ -64,7 +64,7 @@ class OssSDKLogic : BaseSDKLogic {
             request = PutObjectRequest(ossInfo.bucket, build.name, build.fileByte)
         }
         // 设置文件CRC64 校验，OSS 会使用 CRC64 算法计算文件内容的校验值，然后与客户端的校验值做对比，校验和不一致则上传失败，抛出异常。
-        request.crc64 = OSSRequest.CRC64Config.YES
+        request.setCRC64(OSSRequest.CRC64Config.YES)
         request.callbackParam = HashMap()
         // 设置上传进度回调。
         request.setProgressCallback { request1, currentSize, totalSize ->
@@ -84,7 +84,7 @@ class OssSDKLogic : BaseSDKLogic {
                     "Bucket: ${ossInfo.bucket}\nObject: ${request.objectKey}\nETAG: ${result.eTag}\nRequestId: ${result.requestId}\nCallback: ${result.serverCallbackReturnBody}"
                 )
                 val upLoadFileUrl = UploadUtils.getUpLoadFileUrl(ossInfo.domain, build.name!!)
-                backSuss(build, BeanUploadRes(suss = true, url = upLoadFileUrl, name = build.name ?: ""))
+                backSuss(build, BeanUploadRes(isSuss = true, url = upLoadFileUrl, ossFilePath = build.name ?: ""))
             }
 
             override fun onFailure(request: PutObjectRequest, clientException: ClientException?, serviceException: ServiceException?) {
@@ -116,11 +116,11 @@ class OssSDKLogic : BaseSDKLogic {
             request = PutObjectRequest(ossInfo.bucket, build.name, build.fileByte)
         }
         // 设置文件CRC64 校验，OSS 会使用 CRC64 算法计算文件内容的校验值，然后与客户端的校验值做对比，校验和不一致则上传失败，抛出异常。
-        request.crc64 = OSSRequest.CRC64Config.YES
+        request.setCRC64(OSSRequest.CRC64Config.YES)
         try {
             mOss?.putObject(request)
             val sussRes = BeanUploadRes()
-            sussRes.suss = true
+            sussRes.isSuss = true
             sussRes.url = UploadUtils.getUpLoadFileUrl(ossInfo.domain, build.name!!)
             return sussRes
         } catch (e: ClientException) {
@@ -132,7 +132,7 @@ class OssSDKLogic : BaseSDKLogic {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return BeanUploadRes(suss = false)
+        return BeanUploadRes(isSuss = false)
     }
 
     override fun clear() {

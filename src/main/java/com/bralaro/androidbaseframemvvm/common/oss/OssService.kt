@@ -112,7 +112,7 @@ object OssService {
     )
 
 
-    private fun uploadImageBytes(
+    internal fun uploadImageBytes(
         bytes: ByteArray,
         fileName: String,
         uploadType: UploadImageType,
@@ -122,27 +122,27 @@ object OssService {
         success: (String, String) -> Unit
     ) {
         val builder = UpLoadBuilder.Builder(UpEnum.ALBUM).apply {
-            setFileByte(bytes)
-            setName("${uploadType.getOssFilePath()}/${SpUtils.getInt("uid", 0)}/$fileName")
-            setSussBack { data ->
+            fileByte(bytes)
+            name("${uploadType.getOssFilePath()}/${SpUtils.getInt("uid", 0)}/$fileName")
+            suss { data ->
                 UpLoadManager.postOnUIThread {
                     LogUtils.dTag("OSSPlugin", "uploadImage success called with: res = [$data]")
-                    success.invoke(data.url, data.ossFilePath)
+                    success.invoke(data!!.url, data.ossFilePath)
                 }
             }
-            setCancelBack { true }
-            setFailBack { msg ->
+            cancel { true }
+            fail { msg ->
                 UpLoadManager.postOnUIThread {
                     LogUtils.dTag("OSSPlugin", "uploadImage failBack called with: msg = [$msg]")
                     whenError?.invoke(msg)
                 }
             }
-            setProgressBack { prog ->
+            progress { prog ->
                 progress?.let {
-                    UpLoadManager.postOnUIThread { it(prog) }
+                    UpLoadManager.postOnUIThread { it(prog ?: 0.0) }
                 }
             }
-            setEndBack(OssServiceUploadImageBytesUploadBuilderClosure1x5(whenComplete))
+            end(OssServiceUploadImageBytesUploadBuilderClosure1x5(whenComplete))
         }
         UpLoadManager.upload(UpLoadBuilder(builder))
     }
@@ -177,7 +177,7 @@ object OssService {
      * 获取Oss token
      *
      */
-    private suspend fun getOssToken(): OssToken? {
+    internal suspend fun getOssToken(): OssToken? {
         // 先检查本地 Token 是否没过期
         if (mLastOssToken != null && TimeUtils.getNowMills() <= mLastOssToken!!.expiration * 1000.toLong() - 5 * 60 * 1000.toLong()) {
             // 如果本地 Token 没过期，则直接返回本地 Token

@@ -17,7 +17,7 @@ internal class OssServiceUploadImagesClosure2(
     private val imagePaths: List<String>,
     private val whenError: ((String, Int) -> Unit)?,
     private val uploadType: UploadImageType
-) : suspend CoroutineScope.() -> List<String> {
+) : suspend (CoroutineScope) -> List<String> {
 
     override suspend fun invoke(scope: CoroutineScope): List<String> {
         if (imagePaths.isEmpty()) {
@@ -52,13 +52,13 @@ internal class OssServiceUploadImagesClosure2(
                         try {
                             suspendCancellableCoroutine { cont ->
                                 OssService.uploadImageBytes(
-                                    data = bytes,
+                                    bytes = bytes,
                                     fileName = fileName,
                                     uploadType = uploadType,
                                     whenError = { msg ->
                                         cont.cancel(IllegalStateException(msg))
                                     },
-                                    whenComplete = { url, _ ->
+                                    success = { url, _ ->
                                         cont.resume(url)
                                     }
                                 )

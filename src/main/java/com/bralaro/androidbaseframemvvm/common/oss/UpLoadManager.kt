@@ -70,7 +70,7 @@ object UpLoadManager {
      * 同步上传文件
      */
     fun syncUpload(build: UpLoadBuilder): BeanUploadRes {
-        return mOssSDkLogic?.syncUpload(build, ossInfo) ?: BeanUploadRes(false, "请求失败")
+        return mOssSDkLogic?.syncUpload(build, ossInfo) ?: BeanUploadRes(false, errMsg = "请求失败")
     }
 
     fun postOnUIThread(block: () -> Unit) {

@@ -168,6 +168,6 @@ abstract class BaseActivity<VB : ViewBinding> : BaseFrameActivity<VB>() {
     /**
      * Default does nothing. Override it to receive the media picked by camera or album.
      */
-    open fun choiceResult(result: List<LocalMedia>, isEnableCrop: Boolean) {}
+    open fun choiceResult(result: List<LocalMedia>?, isEnableCrop: Boolean) {}
 
 }

@@ -1,12 +1,14 @@
 package com.bralaro.androidbaseframemvvm.common.oss.bean
 
+import com.google.gson.annotations.SerializedName
+
 data class OssToken(
     // 秘钥ID
-    val AccessKeyId: String,
+    @SerializedName("AccessKeyId") val accessKeyId: String,
     // 秘钥密钥
-    val AccessKeySecret: String,
+    @SerializedName("AccessKeySecret") val accessKeySecret: String,
     // 安全令牌
-    val SecurityToken: String,
+    @SerializedName("SecurityToken") val securityToken: String,
     // 过期时间
-    val Expiration: Long
+    @SerializedName("Expiration") val expiration: Long
 )

@@ -1,0 +1,7 @@
+// Stand-in for the NetEase NIM SDK (cloud instant messaging, not served by Maven Central): only what the app calls.
+package com.netease.nimlib.sdk;
+
+/** SDK start-up options. */
+public class SDKOptions {
+    public String sdkStorageRootPath;
+}

@@ -1,0 +1,29 @@
+// Stand-in for the NetEase NIM SDK (cloud instant messaging, not served by Maven Central): only what the app calls.
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
+
+/** Message service: keeps the filters the app registers (no messages arrive in this stand-in). */
+public class MsgService {
+    private IMMessageFilter imMessageFilter;
+    private ShouldShowNotificationWhenRevokeFilter revokeFilter;
+
+    public void registerIMMessageFilter(IMMessageFilter filter) {
+        imMessageFilter = filter;
+    }
+
+    public void registerShouldShowNotificationWhenRevokeFilter(ShouldShowNotificationWhenRevokeFilter filter) {
+        revokeFilter = filter;
+    }
+
+    /** Decides whether an incoming notification message is dropped (not stored, not reported). */
+    public interface IMMessageFilter {
+        boolean shouldIgnore(IMMessage message);
+    }
+
+    /** Decides whether a notification is shown when a message is revoked. */
+    public interface ShouldShowNotificationWhenRevokeFilter {
+        boolean showNotification(RevokeMsgNotification notification);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the NetEase NIM SDK (cloud instant messaging, not served by Maven Central): only what the app calls.
+package com.netease.nimlib.sdk.msg.model;
+
+/** Attachment carried by a message. */
+public interface MsgAttachment {
+}

@@ -1,0 +1,39 @@
+// Stand-in for GSYVideoPlayer's GSYVideoOptionBuilder (com.shuyu.gsyvideoplayer, not served by Maven):
+// collects a video's options and applies them to a player in build().
+package com.shuyu.gsyvideoplayer.builder
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+
+class GSYVideoOptionBuilder {
+    private var isTouchWiget = true
+    private var url = ""
+    private var videoTitle = ""
+    private var cacheWithPlay = false
+    // Rotation, landscape lock and the list tag/position only matter to the real player's
+    // fullscreen and list handling, which the stand-in does not have; they are kept, not applied.
+    private var rotateViewAuto = true
+    private var lockLand = false
+    private var playTag = ""
+    private var playPosition = -1
+
+    fun setIsTouchWiget(isTouchWiget: Boolean) = apply { this.isTouchWiget = isTouchWiget }
+
+    fun setUrl(url: String) = apply { this.url = url }
+
+    fun setVideoTitle(videoTitle: String) = apply { this.videoTitle = videoTitle }
+
+    fun setCacheWithPlay(cacheWithPlay: Boolean) = apply { this.cacheWithPlay = cacheWithPlay }
+
+    fun setRotateViewAuto(rotateViewAuto: Boolean) = apply { this.rotateViewAuto = rotateViewAuto }
+
+    fun setLockLand(lockLand: Boolean) = apply { this.lockLand = lockLand }
+
+    fun setPlayTag(playTag: String) = apply { this.playTag = playTag }
+
+    fun setPlayPosition(playPosition: Int) = apply { this.playPosition = playPosition }
+
+    fun build(player: StandardGSYVideoPlayer) {
+        player.setIsTouchWiget(isTouchWiget)
+        player.setUp(url, cacheWithPlay, videoTitle)
+    }
+}
