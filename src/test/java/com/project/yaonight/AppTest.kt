@@ -1,0 +1,41 @@
+package com.project.yaonight
+
+import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
+import com.google.gson.JsonParser
+import host.Host
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Runs the app under Robolectric against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            Host.backend
+        }
+    }
+
+    @After
+    fun stop() = Host.stop()
+
+    /** Logs [phone] in at the backend and stores what the login sheet stores; returns the member id. */
+    fun login(phone: String, pass: String = "123456"): Int {
+        val body = FormBody.Builder().add("account", phone).add("pass", pass).build()
+        val request = Request.Builder().url("http://127.0.0.1:${Host.backend.port()}/api/login/login_go").post(body).build()
+        val data = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()) }
+            .asJsonObject.getAsJsonObject("data")
+        val user = data.getAsJsonObject("token_array")
+        SpUtils.put("token", data.get("token").asString)
+        SpUtils.put("uid", user.get("member_id").asInt)
+        SpUtils.put("mobile", user.get("mobile").asString)
+        SpUtils.put("sex", user.get("sex").asInt)
+        return user.get("member_id").asInt
+    }
+}
