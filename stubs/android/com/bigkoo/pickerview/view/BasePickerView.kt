@@ -102,9 +102,7 @@ abstract class BasePickerView internal constructor(
         show(null)
     }
 
-    fun dismiss() {
+    private fun dismiss() {
         mDialog.dismiss()
     }
-
-    fun isShowing(): Boolean = mDialog.isShowing
 }

@@ -31,7 +31,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
             getVerifyCode()
         }
         tvSure.setOnDebouncedClickListener {
-
+            resetPassword()
         }
     }
 

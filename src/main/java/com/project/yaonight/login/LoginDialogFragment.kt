@@ -159,7 +159,7 @@ class LoginDialogFragment :
             return
         }
         countDown()
-        viewLifecycleOwner.lifecycleScope.launch(block = LoginDialogFragmentGetVerifyCodeClosure(phone))
+        viewLifecycleOwner.lifecycleScope.launch(block = LoginDialogFragmentGetVerifyCodeClosure(phone, this))
     }
 
     private fun countDown() {
