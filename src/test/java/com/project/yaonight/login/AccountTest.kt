@@ -80,7 +80,7 @@ class AccountTest : AppTest() {
         val web = Host.next() as WebActivity
         Host.run()
         assertTrue(Host.texts(web).contains("隐私政策"))
-        val webView = web.findViewById<android.webkit.WebView>(com.project.yaonight.R.id.webView)
+        val webView = web.findViewById<android.webkit.WebView>(com.project.yaonight.R.id.web_view)
         assertEquals("http://www.app.example/privacy.html", shadowOf(webView).lastLoadedUrl)
     }
 
