@@ -180,14 +180,13 @@ final class ProfileApi {
         b.route("/api/Faceauth/preFaceAuth", c -> {
             Member me = c.user();
             String img = c.need("img_url", "请上传照片");
+            if (b.ossObject(img) == null) throw new ApiError(500, "照片不存在");
             String id = b.randomHex(16);
             String bizId = "FACE" + b.randomDigits(10);
             String verifyToken = b.randomHex(32);
             s.faceAuths.put(id, Store.map("member_id", me.id, "img_url", img, "biz_id", bizId,
                     "VerifyToken", verifyToken));
-            // PreFaceAuthData declares VerifyToken; AuthUpPhotoActivity reads verifyToken
-            return Store.map("VerifyToken", verifyToken, "verifyToken", verifyToken, "biz_id", bizId,
-                    "faceAuth_id", id);
+            return Store.map("VerifyToken", verifyToken, "biz_id", bizId, "faceAuth_id", id);
         });
         b.route("/api/Faceauth/afterFaceAuth", c -> {
             Member me = c.user();

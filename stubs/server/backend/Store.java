@@ -383,6 +383,7 @@ final class Store {
         c.careerId = 101;
         c.introduce = "程序员，周末爱爬山";
         Member d = seedMember("13800000004", "大伟", 1, "1992-08-08", "3940", 0x81C784);
+        record(d, 1, "充值", 1, 0, 1000, "充值100元");
         d.balance = 1000;
         d.careerId = 202;
         seedDynamic(a, "今天的晚霞好美", 1, 0xFFB74D, 0xFF8A65);

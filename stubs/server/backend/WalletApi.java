@@ -11,6 +11,7 @@ import backend.Store.Member;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class WalletApi {
 
@@ -27,7 +28,9 @@ final class WalletApi {
             Member me = c.user();
             List<Object> items = new ArrayList<>();
             for (int i = me.walletRecords.size() - 1; i >= 0; i--) items.add(me.walletRecords.get(i));
-            return Store.page(items, c.integer("px", 1), c.integer("pz", 10));
+            Map<String, Object> page = Store.page(items, c.integer("px", 1), c.integer("pz", 10));
+            page.put("total", String.valueOf(items.size())); // total = number of records
+            return page;
         });
         b.route("/api/withdrawal/startWith", c -> {
             Member me = c.user();
@@ -41,6 +44,7 @@ final class WalletApi {
             if (type != 1 && type != 3) throw new ApiError(500, "参数错误:withType");
             String name = c.need("withName", "请输入姓名");
             String account = c.need("withAccount", type == 1 ? "请输入支付宝账号" : "请输入银行卡号");
+            if (type == 3) c.need("withBankName", "请输入开户行");
             if (amount <= 0) throw new ApiError(500, "请输入正确的提现金额");
             if (amount > me.withBalance) throw new ApiError(500, "可提现余额不足");
             s.withdrawals.add(Store.map("member_id", me.id, "withAmount", amount, "withType", type,

@@ -48,10 +48,10 @@ class AuthUpPhotoActivity : BaseActivity<ActivityAuthUpPhotoBinding>() {
         ivUp.setOnDebouncedClickListener {
             val dialog = PhotoChoiceDialogFragment.newInstance().apply {
                 setActionListener(
-                    cameraClickListener = {
+                    albumClickListener = {
                         album(false)
                     },
-                    albumClickListener = {
+                    cameraClickListener = {
                         camera(false)
                     })
             }
@@ -61,10 +61,10 @@ class AuthUpPhotoActivity : BaseActivity<ActivityAuthUpPhotoBinding>() {
         ivPhoto.setOnDebouncedClickListener {
             val dialog = PhotoChoiceDialogFragment.newInstance().apply {
                 setActionListener(
-                    cameraClickListener = {
+                    albumClickListener = {
                         album(false)
                     },
-                    albumClickListener = {
+                    cameraClickListener = {
                         camera(false)
                     })
             }

@@ -190,7 +190,7 @@ class CardFragment : BaseFragment<FragmentCardBinding>() {
                 .add("withType", 3)
                 .add("withName", name)
                 .add("withAccount", account)
-                .add("withBankName", "")
+                .add("withBankName", mBinding.editBankName.text.toString())
                 .add("withProvince", province)
                 .add("withCity", city)
                 .add("withSubbranch", "")

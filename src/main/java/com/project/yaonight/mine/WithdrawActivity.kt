@@ -84,7 +84,6 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         }
         mFragmentContainerHelper.attachMagicIndicator(mBinding.tabLayout)
         mBinding.vp2.bindMagicIndicator(mBinding.tabLayout)
-        mBinding.vp2.adapter = WithdrawViewPageAdapter(this@WithdrawActivity, mTitles.size)
         mBinding.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
             }
@@ -118,6 +117,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
                 .awaitResult {
                     balance = it.withBalance
                     mBinding.tvMoney.text = it.withBalance.toString()
+                    mBinding.vp2.adapter = WithdrawViewPageAdapter(this@WithdrawActivity, mTitles.size)
                 }
                 .onFailure {
                     it.show()
