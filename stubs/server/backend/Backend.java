@@ -211,6 +211,11 @@ public final class Backend {
         return o == null ? null : o.bytes;
     }
 
+    /** Ids of a member's visitors (E31), the latest visit last. */
+    public synchronized List<Integer> visitors(int memberId) {
+        return new ArrayList<>(store.members.get(memberId).visitors.keySet());
+    }
+
     /** Reports received (E45), oldest first. */
     public synchronized List<Map<String, Object>> reports() {
         return new ArrayList<>(store.reports);

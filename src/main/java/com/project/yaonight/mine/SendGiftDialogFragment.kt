@@ -74,6 +74,7 @@ class SendGiftDialogFragment :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        getWalletInfo()
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.gift_panel)
                 .toParser(object : ResponseParser<List<SendGiftData>>() {})

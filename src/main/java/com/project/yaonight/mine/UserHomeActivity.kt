@@ -231,6 +231,8 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
             // todo 常住城市
             mBinding.tvPermanentCity.text = ""
             // 期望约x个
+            mBinding.llHopeContainer.removeAllViews()
+            mBinding.llTagContainer.removeAllViews()
             hope.forEachIndexed { index, s ->
                 val textView = SuperTextView(this@UserHomeActivity)
                 textView.text = s
