@@ -322,8 +322,8 @@ final class Store {
         m.walletRecords.add(r);
     }
 
-    /** One page of a list: {pages, px, pz, records, total}, scalars as strings; total = pages (the screens
-     *  compare the page number with total). */
+    /** One page of a list: {pages, px, pz, records, total}, scalars as strings; pages = page count,
+     *  total = record count. */
     static Map<String, Object> page(List<?> all, int px, int pz) {
         if (px < 1) px = 1;
         if (pz < 1) pz = 10;
@@ -334,7 +334,7 @@ final class Store {
         p.put("px", String.valueOf(px));
         p.put("pz", String.valueOf(pz));
         p.put("records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + pz))));
-        p.put("total", String.valueOf(pages));
+        p.put("total", String.valueOf(all.size()));
         return p;
     }
 

@@ -93,7 +93,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>(), OnRefreshLoa
                         blackAdapter.addData(it.records)
                         mBinding.smartRefresh.finishLoadMore()
                     }
-                    if (page.toString() >= it.total) {
+                    if (page.toString() == it.pages) {
                         mBinding.smartRefresh.setEnableLoadMore(false)
                     }
                 }.exceptionOrNull()?.run {

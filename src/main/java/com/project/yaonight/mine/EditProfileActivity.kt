@@ -42,7 +42,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
 
     override fun ActivityEditProfileBinding.initView() {
         apply {
-            tvTitle.text = "设置"
+            tvTitle.text = "编辑资料"
             tvTitle.setTextColor(ColorUtils.getColor(R.color.white))
             toolBar.apply {
                 setNavigationIcon(R.drawable.ic_back_white)

@@ -93,8 +93,8 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>(), OnRefreshLoadMoreL
                         followAdapter.addData(it.records)
                         mBinding.smartRefresh.finishLoadMore()
                     }
-                    val total = it.total.toIntOrNull()
-                    val noMore = if (total != null) page >= total else page.toString() >= it.total
+                    val pages = it.pages.toIntOrNull()
+                    val noMore = if (pages != null) page >= pages else page.toString() >= it.pages
                     if (noMore) {
                         mBinding.smartRefresh.setEnableLoadMore(false)
                     }

@@ -109,7 +109,7 @@ class HistoryCallerActivity : BaseActivity<ActivityHistoryCallerBinding>(), OnRe
                         historyAdapter.addData(it.records)
                         mBinding.smartRefresh.finishLoadMore()
                     }
-                    if (page >= (it.total.toIntOrNull() ?: 0)) {
+                    if (page >= (it.pages.toIntOrNull() ?: 0)) {
                         mBinding.smartRefresh.setEnableLoadMore(false)
                     }
                 }.onFailure {

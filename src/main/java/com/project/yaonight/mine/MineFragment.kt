@@ -14,7 +14,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.project.yaonight.R
 import com.project.yaonight.community.PublishActivity
 import com.project.yaonight.databinding.FragmentMineBinding
-import com.project.yaonight.entity.MyAlbumData
 import com.project.yaonight.entity.MyAlbumItem
 import com.project.yaonight.entity.PersonalData
 import com.project.yaonight.setting.MyEvaluateActivity
@@ -31,6 +30,7 @@ import com.bralaro.androidbaseframemvvm.common.ui.BaseFragment
 import kotlinx.coroutines.launch
 import rxhttp.RxHttp
 import rxhttp.awaitResult
+import rxhttp.toParser
 import com.bralaro.androidbaseframemvvm.common.http.toResponse
 
 /**
@@ -50,6 +50,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
             // 点击个人信息
             EditProfileActivity.launcher(context)
         }
+        ivAvatar.setOnClickListener(this@MineFragment)
+        viewInfo.setOnClickListener(this@MineFragment)
 
         tvWallet.setOnDebouncedClickListener {
             // 我的钱包
@@ -108,6 +110,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
         LiveEventBus.get<Boolean>("myAlbum").observe(viewLifecycleOwner) {
             getMyAlbum()
         }
+        LiveEventBus.get<Boolean>("personalData").observe(viewLifecycleOwner) {
+            initRequestData()
+        }
     }
 
     override fun initRequestData() {
@@ -133,7 +138,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
             RxHttp.postForm(NetBaseUrlConstant.my_album)
                 .add("px", 1)
                 .add("pz", 10)
-                .toResponse<MyAlbumData>()
+                .toParser(MineFragmentGetMyAlbumInvokeSuspendInlinedToResponseClosure1x1())
                 .awaitResult(MineFragmentGetMyAlbumClosure1x2(this@MineFragment))
                 .onFailure {
                     it.show()

@@ -74,7 +74,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             dialogFragment.setActionListener {
                 CacheDataManager.clearAllCache(this@SettingActivity)
                 tvCache.text = "0.0"
-                toast("清楚缓存成功")
+                toast("清除缓存成功")
             }
             dialogFragment.show(supportFragmentManager, "dialog")
         }

@@ -77,7 +77,6 @@ class ChoiceTagDialogFragment : BaseBottomSheetFragment<FragmentChoiceTagDialogB
     inner class FlexAdapter :
         BaseQuickAdapter<Type, BaseViewHolder>(R.layout.item_tag, null) {
 
-        var count = 0
         var maxCount = 4
 
         override fun convert(holder: BaseViewHolder, item: Type) {
@@ -95,16 +94,14 @@ class ChoiceTagDialogFragment : BaseBottomSheetFragment<FragmentChoiceTagDialogB
                     setSolid(ColorUtils.getColor(R.color.ffffc371))
                     strokeWidth = 0f
                 }
-                count++
             }
 
 
             tvTag.setOnDebouncedClickListener {
                 if (item.choose == 1) {
                     item.choose = 0
-                    count--
                 } else {
-                    if (count < maxCount) {
+                    if (data.count { it.choose == 1 } < maxCount) {
                         item.choose = 1
                     } else {
                         toast("超过最大选择数")

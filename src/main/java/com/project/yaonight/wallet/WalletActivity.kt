@@ -123,7 +123,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), OnRefreshLoadMoreL
                         walletAdapter.addData(it.records)
                         mBinding.smartRefresh.finishLoadMore()
                     }
-                    if (page.toString() == it.total) {
+                    if (page.toString() == it.pages) {
                         mBinding.smartRefresh.setEnableLoadMore(false)
                     }
                 }.getOrElse { it.show() }
