@@ -211,11 +211,6 @@ public final class Backend {
         return o == null ? null : o.bytes;
     }
 
-    /** Puts otherId on the blacklist of memberId (no screen of the app adds to it). */
-    public synchronized void blacklist(int memberId, int otherId) {
-        store.members.get(memberId).blacklist.add(otherId);
-    }
-
     /** Reports received (E45), oldest first. */
     public synchronized List<Map<String, Object>> reports() {
         return new ArrayList<>(store.reports);
@@ -224,6 +219,11 @@ public final class Backend {
     /** Feedback received (E30), oldest first. */
     public synchronized List<Map<String, Object>> feedbacks() {
         return new ArrayList<>(store.feedbacks);
+    }
+
+    /** Puts otherId on the blacklist of memberId (no screen of the app adds to it). */
+    public synchronized void blacklist(int memberId, int otherId) {
+        store.members.get(memberId).blacklist.add(otherId);
     }
 
     /**
