@@ -226,6 +226,11 @@ public final class Backend {
         return new ArrayList<>(store.feedbacks);
     }
 
+    /** Puts otherId on the blacklist of memberId (no screen of the app adds to it). */
+    public synchronized void blacklist(int memberId, int otherId) {
+        store.members.get(memberId).blacklist.add(otherId);
+    }
+
     /**
      * Confirms the payment of a recharge order (what Alipay's server notification does for the real backend):
      * credits the package's coins once. Returns false for an unknown or already paid order.
