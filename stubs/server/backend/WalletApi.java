@@ -28,9 +28,7 @@ final class WalletApi {
             Member me = c.user();
             List<Object> items = new ArrayList<>();
             for (int i = me.walletRecords.size() - 1; i >= 0; i--) items.add(me.walletRecords.get(i));
-            Map<String, Object> page = Store.page(items, c.integer("px", 1), c.integer("pz", 10));
-            page.put("total", String.valueOf(items.size())); // total = number of records
-            return page;
+            return Store.page(items, c.integer("px", 1), c.integer("pz", 10));
         });
         b.route("/api/withdrawal/startWith", c -> {
             Member me = c.user();
