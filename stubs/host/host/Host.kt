@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.Backend
 import com.bralaro.androidbaseframemvvm.common.CommonModuleInit
+import com.bralaro.androidbaseframemvvm.common.oss.OssSDKLogic
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,7 +29,10 @@ import java.time.Duration
 object Host {
     /** The backend replacement, on a free port of this machine; the app is pointed at it before it starts. */
     val backend: Backend by lazy {
-        Backend.start(0).also { System.setProperty(CommonModuleInit.BASE_URL_PROPERTY, "http://127.0.0.1:${it.port()}/") }
+        Backend.start(0).also {
+            System.setProperty(CommonModuleInit.BASE_URL_PROPERTY, "http://127.0.0.1:${it.port()}/")
+            System.setProperty(OssSDKLogic.ENDPOINT_PROPERTY, "http://127.0.0.1:${it.ossPort()}")
+        }
     }
 
     val app: Application get() = RuntimeEnvironment.getApplication()

@@ -86,7 +86,7 @@ final class AccountApi {
             String id = "STS." + b.randomHex(24);
             String secret = b.randomHex(40);
             String token = b.randomHex(64);
-            long expiration = System.currentTimeMillis() / 1000 + 3600;
+            long expiration = System.currentTimeMillis() / 1000 + b.stsSeconds;
             // OssToken: Expiration in epoch seconds
             return Store.map("AccessKeyId", id, "AccessKeySecret", secret, "SecurityToken", token,
                     "Expiration", expiration);

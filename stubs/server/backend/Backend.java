@@ -3,13 +3,16 @@
  * E01-E48 of shared/notes/jobs-and-api.md) and for the Aliyun OSS bucket the app uploads to (PutObject/GetObject).
  * All state is in memory. Plain Java 17: JDK com.sun.net.httpserver + Gson 2.10.1.
  *
- * Start:  java -cp gson-2.10.1.jar:<classes> backend.Backend <port>      (listens on 127.0.0.1, logs to stdout,
+ * Start:  java -cp <gson, okhttp, okio, mockwebserver jars>:<classes> backend.Backend <port>      (listens on 127.0.0.1, logs to stdout,
  *         every SMS code issued is printed there)
  *   or in-process:  Backend b = Backend.start(0);  b.port();  ...  b.stop();
  *
  * Replies are {code, msg, data}: 200 on success, 505 no/invalid `token` header, 601 profile not completed,
- * 909 not enough coins, 500 anything else. The OSS part takes PUT/GET of /<bucket>/<key> when the request's host
- * is an IP literal (the SDK's path style) and /<key> for any other host name.
+ * 909 not enough coins, 500 anything else. The OSS part: PutObject (/<bucket>/<key>, the SDK's path style for an
+ * IP endpoint) goes to a second port, ossPort() (port + 1 when a port is given), served by OkHttp's MockWebServer,
+ * which keeps the reply's header names as written (the SDK looks up x-oss-hash-crc64ecma in that case to check
+ * CRC64; the JDK server would send X-oss-hash-crc64ecma). GET of /<bucket>/<key> on the main port when the
+ * request's host is an IP literal, and /<key> for any other host name, serves the stored objects back.
  * Data files cities.json and occupations.json sit beside this file (read from the class path as
  * /backend/<name>, else from stubs/server/backend/<name> under the working directory).
  * Seeded members, password 123456: 13800000001 (female, goddess), 13800000002 (female),
@@ -21,6 +24,10 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -141,6 +148,9 @@ public final class Backend {
     private final Map<String, StoredObject> objects = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
+    private MockWebServer ossServer;
+    /** Lifetime of the STS credentials that get_sts issues, in seconds. */
+    long stsSeconds = 3600;
     private ExecutorService executor;
 
     private Backend() {
@@ -155,7 +165,7 @@ public final class Backend {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Backend b = start(port);
-        b.log("listening on http://127.0.0.1:" + b.port());
+        b.log("listening on http://127.0.0.1:" + b.port() + ", OSS PutObject on http://127.0.0.1:" + b.ossPort());
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */
@@ -166,6 +176,14 @@ public final class Backend {
         b.executor = Executors.newCachedThreadPool();
         b.server.setExecutor(b.executor);
         b.server.start();
+        b.ossServer = new MockWebServer();
+        b.ossServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest r) {
+                return b.putObject(r);
+            }
+        });
+        b.ossServer.start(InetAddress.getLoopbackAddress(), port == 0 ? 0 : port + 1);
         return b;
     }
 
@@ -173,8 +191,18 @@ public final class Backend {
         return server.getAddress().getPort();
     }
 
+    /** Port of the OSS store that takes the SDK's PutObject. */
+    public int ossPort() {
+        return ossServer.getPort();
+    }
+
     public void stop() {
         server.stop(0);
+        try {
+            ossServer.shutdown();
+        } catch (IOException ignored) {
+            // already down
+        }
         executor.shutdownNow();
     }
 
@@ -237,6 +265,11 @@ public final class Backend {
      */
     public synchronized boolean confirmRecharge(String orderNo) {
         return WalletApi.confirm(this, orderNo);
+    }
+
+    /** Sets the lifetime of the STS credentials issued from now on. */
+    public synchronized void stsSeconds(long seconds) {
+        stsSeconds = seconds;
     }
 
     // ---- plumbing ----
@@ -323,7 +356,7 @@ public final class Backend {
         send(ex, 200, "application/json;charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** PutObject / GetObject. An IP-literal host means path style (/bucket/key), any other host /key. */
+    /** GetObject (the media URLs). An IP-literal host means path style (/bucket/key), any other host /key. */
     private void oss(HttpExchange ex, String path) throws IOException {
         String host = ex.getRequestHeaders().getFirst("Host");
         String name = host == null ? "" : host.startsWith("[") ? host : host.replaceFirst(":\\d+$", "");
@@ -333,22 +366,6 @@ public final class Backend {
             key = slash < 0 ? "" : key.substring(slash + 1);
         }
         String method = ex.getRequestMethod();
-        if (method.equals("PUT") && !key.isEmpty()) {
-            byte[] bytes = readAll(ex.getRequestBody());
-            String type = ex.getRequestHeaders().getFirst("Content-Type");
-            String etag = "\"" + md5Hex(bytes) + "\"";
-            synchronized (this) {
-                objects.put(key, new StoredObject(bytes, type == null ? "application/octet-stream" : type, etag));
-            }
-            log("OSS PUT " + key + " (" + bytes.length + " bytes)");
-            // The JDK server sends these names as "Etag", "X-oss-hash-crc64ecma"...; OSS SDK 2.9.21 looks them up
-            // case-sensitively, so it sees no server CRC and skips its CRC comparison.
-            ex.getResponseHeaders().add("ETag", etag);
-            ex.getResponseHeaders().add("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(bytes)));
-            ex.getResponseHeaders().add("x-oss-request-id", randomHex(24).toUpperCase());
-            ex.sendResponseHeaders(200, -1);
-            return;
-        }
         if (method.equals("GET") || method.equals("HEAD")) {
             StoredObject o;
             synchronized (this) {
@@ -372,6 +389,20 @@ public final class Backend {
         log("OSS " + method + " " + path + " -> " + (method.equals("GET") || method.equals("HEAD") ? 404 : 405));
         send(ex, method.equals("GET") || method.equals("HEAD") ? 404 : 405, "application/xml",
                 xml.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** PutObject: stores the body under the key and replies with the ETag and the CRC64 the SDK compares. */
+    private MockResponse putObject(RecordedRequest r) {
+        List<String> segments = r.getRequestUrl().pathSegments();
+        if (!r.getMethod().equals("PUT") || segments.size() < 2) return new MockResponse().setResponseCode(405);
+        String key = String.join("/", segments.subList(1, segments.size()));
+        byte[] bytes = r.getBody().readByteArray();
+        String type = r.getHeader("Content-Type");
+        putObject(key, bytes, type == null ? "application/octet-stream" : type);
+        log("OSS PUT " + key + " (" + bytes.length + " bytes)");
+        return new MockResponse().addHeader("ETag", "\"" + md5Hex(bytes) + "\"")
+                .addHeader("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(bytes)))
+                .addHeader("x-oss-request-id", randomHex(24).toUpperCase());
     }
 
     /** Puts an object into the store (seed media). */

@@ -2,6 +2,8 @@ package com.project.yaonight
 
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.google.gson.JsonParser
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
 import host.Host
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -10,6 +12,7 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /** Runs the app under Robolectric against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +27,17 @@ abstract class AppTest {
 
     @After
     fun stop() = Host.stop()
+
+    /** A photo to pick: a copy of one of the app's PNGs in its cache. */
+    fun photo(name: String = "photo.png"): File =
+        File("src/main/res/drawable/ic_report_image_add.png").copyTo(File(Host.app.cacheDir, name), true)
+
+    /** Chooses [file] in the open picture selector, as a tap on it there does. */
+    fun pick(file: File) {
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = file.path; realPath = file.path }))
+        Host.run()
+        Thread.sleep(800) // PictureSelector opens no second picker within 800 ms of the last
+    }
 
     /** Logs [phone] in at the backend and stores what the login sheet stores; returns the member id. */
     fun login(phone: String, pass: String = "123456"): Int {

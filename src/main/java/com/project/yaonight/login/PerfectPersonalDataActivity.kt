@@ -40,7 +40,7 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
     /**
      * 性别:0 未选择 1 男 2 女
      */
-    private var userSex: Int = 0
+    var userSex: Int = 0
 
     var avatarPath = ""
     var bgPath = ""

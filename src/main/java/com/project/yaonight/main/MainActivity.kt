@@ -12,6 +12,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
@@ -35,7 +36,9 @@ import com.project.yaonight.login.PerfectPersonalDataActivity
 import com.project.yaonight.message.MessageFragment
 import com.project.yaonight.mine.MineFragment
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
+import com.bralaro.androidbaseframemvvm.common.oss.OssService
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
+import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
@@ -219,6 +222,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun initRequestData() {
         super.initRequestData()
+        // 获取OSS令牌并初始化OSS
+        lifecycleScope.launch { OssService.initOss() }
         // 开启网络请求异常监听
         LiveEventBus.get<Int>("error_handler")
             .observe(this) {

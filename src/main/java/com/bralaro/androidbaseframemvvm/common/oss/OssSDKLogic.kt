@@ -29,7 +29,7 @@ class OssSDKLogic : BaseSDKLogic {
     suspend override fun init() {
         mOss = OSSClient(
             BaseApplication.application,
-            "https://oss-accelerate.aliyuncs.com",
+            System.getProperty(ENDPOINT_PROPERTY) ?: "https://oss-accelerate.aliyuncs.com",
             createUpdateProvider()
         )
     }
@@ -136,5 +136,10 @@ class OssSDKLogic : BaseSDKLogic {
     }
 
     override fun clear() {
+    }
+
+    companion object {
+        /** System property that replaces the OSS endpoint when set. */
+        const val ENDPOINT_PROPERTY = "app.ossEndpoint"
     }
 }
