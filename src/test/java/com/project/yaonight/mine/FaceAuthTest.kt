@@ -17,7 +17,7 @@ class FaceAuthTest : AppTest() {
 
     @Test
     fun albumAndCameraOpenTheirPickersAndTheVerifierSaysNotVerified() {
-        val me = login("13800000002")
+        login("13800000002")
         shadowOf(Host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val face = Host.start(Intent(Host.app, FaceAuthActivity::class.java))
@@ -32,8 +32,7 @@ class FaceAuthTest : AppTest() {
             assertEquals(picker.name, shadowOf(Host.app).nextStartedActivity.component!!.className)
             Thread.sleep(800) // PictureSelector ignores a second open within 800 ms of the wall clock
         }
-        // the key of an uploaded photo (the upload itself needs OSS under Robolectric: issue 4)
-        a.upFace("userAvatar/$me/seed.png")
+        pick(photo())
         assertTrue(Host.until { Host.toast() == "未认证" })
     }
 }

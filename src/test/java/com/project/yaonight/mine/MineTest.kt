@@ -5,6 +5,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.coorchice.library.SuperTextView
 import com.luck.picture.lib.PictureSelectorActivity
 import com.project.yaonight.R
@@ -70,12 +71,19 @@ class MineTest : MemberTest() {
             wechat.findViewById<EditText>(R.id.edit_wechat).setText("wx_xiaoming")
             wechat.findViewById<View>(R.id.tv_sure).performClick()
             shadowOf(edit).receiveResult(wechat.intent, Activity.RESULT_OK, shadowOf(wechat).resultIntent)
+            shadowOf(Host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            viewBg.performClick(); Host.run()
+            Host.dialog(edit, "dialog")!!.requireView().findViewById<View>(R.id.tv_album).performClick()
+            pick(photo())
+            assertTrue(Host.until { edit.ossBgPath.startsWith("imageBg/") })
             assertEquals(listOf("北京市", "1990-06-15", "产品经理", "170cm", "55kg", "幽默风趣, 吃货", "wx_xiaoming"),
                 listOf(tvCity, tvBirthday, tvJob, tvHeight, tvWeight, tvTag, tvWechat).map { it.text.toString() })
             tvSave.performClick()
         }
         assertTrue(Host.until { edit.isFinishing && mine.mBinding.tvName.text == "小明" })
         assertEquals("保存成功", Host.toast())
+        assertEquals(edit.ossBgPath, api(SpUtils.getString("token", ""), "my/personal_data").getAsJsonObject("data")["background_path"].asString)
         assertEquals("${age("1990-06-15")}岁·星座·北京市", mine.mBinding.tvDesc.text.toString())
         Host.run(600)
         val again = open(mine.mBinding.viewUserInfo) as EditProfileActivity
@@ -87,7 +95,7 @@ class MineTest : MemberTest() {
     }
 
     @Test
-    fun myAlbumListsPhotosAndOpensThePicker() {
+    fun myAlbumListsPhotosAndAnUploadedOne() {
         login("13800000001")
         val album = open(mineTab().mBinding.tvUploadPhoto) as MyAlbumActivity
         assertTrue(Host.until { album.mBinding.recyclerView.adapter!!.itemCount == 3 })
@@ -95,6 +103,8 @@ class MineTest : MemberTest() {
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
         album.mBinding.tvSure.performClick()
         assertEquals(PictureSelectorActivity::class.java.name, shadowOf(Host.app).nextStartedActivity?.component?.className)
+        pick(photo())
+        assertTrue(Host.until { album.mBinding.recyclerView.adapter!!.itemCount == 4 })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.project.yaonight.user
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -19,6 +20,7 @@ import host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** Another user's page and what opens from it: J18-J24. */
 class OtherUserTest : AppTest() {
@@ -166,9 +168,15 @@ class OtherUserTest : AppTest() {
         Host.run(600)
         submit.performClick()
         assertEquals("请选择举报凭证", Host.toast())
-        // what the OSS upload of a picked screenshot leaves (ReportActivityUploadImageClosure)
-        report.imageAAdapter.addData(0, Pair("/tmp/shot.png", "userAvatar/1/shot.png"))
-        Host.run(600)
+        shadowOf(Host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        report.mBinding.recyclerViewImage.getChildAt(0).performClick()
+        Host.run()
+        Host.dialog(report, "dialog")!!.requireView().findViewById<View>(R.id.tv_album).performClick()
+        pick(photo())
+        assertTrue(Host.until { report.imageAAdapter.data.any { it.second.isNotEmpty() } })
+        val shot = report.imageAAdapter.data.first { it.second.isNotEmpty() }.second
+        assertTrue(Host.backend.ossObject(shot) != null)
         submit.performClick()
         assertEquals("请输入举报内容", Host.toast())
         report.mBinding.editText.setText("发不雅图片")
@@ -177,7 +185,7 @@ class OtherUserTest : AppTest() {
         assertTrue(Host.until { Host.toast() == "举报成功" })
         assertTrue(report.isFinishing)
         val stored = Host.backend.reports().last()
-        assertEquals(listOf(2, 4, reported, listOf("userAvatar/1/shot.png"), "发不雅图片"),
+        assertEquals(listOf(2, 4, reported, listOf(shot), "发不雅图片"),
             listOf(stored["source"], stored["report_type"], stored["reported_uid"], stored["screenshots"], stored["describe"]))
     }
 }
