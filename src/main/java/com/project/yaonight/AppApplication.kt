@@ -9,6 +9,7 @@ import com.netease.nim.uikit.api.UIKitOptions
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.SDKOptions
 import com.netease.nimlib.sdk.util.NIMUtil
+import com.project.yaonight.nim.NIMInitManager
 import dagger.hilt.android.HiltAndroidApp
 import java.io.File
 import org.greenrobot.eventbus.EventBus
@@ -28,6 +29,7 @@ class AppApplication : BaseApplication() {
             val options = UIKitOptions()
             options.appCacheDir = PathUtils.getExternalAppDataPath() + File.separator + "nim"
             NimUIKit.init(context, options)
+            NIMInitManager.getInstance().init(true)
         }
         RPVerify.init(context)
 

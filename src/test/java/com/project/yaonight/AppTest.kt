@@ -36,6 +36,8 @@ abstract class AppTest {
         SpUtils.put("uid", user.get("member_id").asInt)
         SpUtils.put("mobile", user.get("mobile").asString)
         SpUtils.put("sex", user.get("sex").asInt)
+        SpUtils.put("nimAccid", data.getAsJsonObject("nim").get("nim_accid").asString)
+        SpUtils.put("nimToken", data.getAsJsonObject("nim").get("nim_token").asString)
         return user.get("member_id").asInt
     }
 }

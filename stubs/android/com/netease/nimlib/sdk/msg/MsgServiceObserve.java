@@ -20,4 +20,11 @@ public class MsgServiceObserve {
             broadcastObservers.remove(observer);
         }
     }
+
+    /** Stand-in only: delivers a broadcast message to every broadcast observer. */
+    public void notifyBroadcastMessage(BroadcastMessage message) {
+        for (Observer<BroadcastMessage> observer : new ArrayList<>(broadcastObservers)) {
+            observer.onEvent(message);
+        }
+    }
 }
