@@ -95,16 +95,16 @@ class MineTest : MemberTest() {
     }
 
     @Test
-    fun myAlbumListsPhotosAndAnUploadedOne() {
-        login("13800000001")
+    fun myAlbumListsAnUploadedPhoto() {
+        login(register("相册"))
         val album = open(mineTab().mBinding.tvUploadPhoto) as MyAlbumActivity
-        assertTrue(Host.until { album.mBinding.recyclerView.adapter!!.itemCount == 3 })
+        assertTrue(Host.until { album.mBinding.recyclerView.adapter!!.itemCount == 0 })
         shadowOf(Host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
         album.mBinding.tvSure.performClick()
         assertEquals(PictureSelectorActivity::class.java.name, shadowOf(Host.app).nextStartedActivity?.component?.className)
         pick(photo())
-        assertTrue(Host.until { album.mBinding.recyclerView.adapter!!.itemCount == 4 })
+        assertTrue(Host.until { album.mBinding.recyclerView.adapter!!.itemCount == 1 })
     }
 
     @Test
