@@ -124,12 +124,15 @@ class SettingTest : MemberTest() {
         Host.run()
         Host.dialog(feedback, "dialog")!!.requireView().findViewById<View>(R.id.tv_album).performClick()
         assertEquals(PictureSelectorActivity::class.java.name, shadowOf(Host.app).nextStartedActivity?.component?.className)
+        pick(photo())
+        assertTrue(Host.until { feedback.mBinding.ivPhoto2.visibility == View.VISIBLE })
         feedback.mBinding.editText.setText("希望增加夜间模式")
         feedback.mBinding.tvSubmit.performClick()
         assertTrue(Host.until { feedback.isFinishing })
         assertEquals("反馈成功", Host.toast())
         val sent = Host.backend.feedbacks().last()
         assertEquals(listOf(SpUtils.getInt("uid", 0), "希望增加夜间模式"), listOf(sent["member_id"], sent["content"]))
+        assertTrue(Host.backend.ossObject((sent["img"] as List<*>).single() as String) != null)
     }
 
     @Test
