@@ -26,7 +26,7 @@ class DynamicDetailActivityInitRequestDataClosure1x1(private val dynamicDetailAc
                 //标签
                 tvDesc.text = ""
                 //内容
-                tvContent.text = it.res.gpsCity
+                tvContent.text = it.res.content
                 //发布时间
                 tvTime.text = it.res.createTime
                 //距离

@@ -30,6 +30,7 @@ class PublishDynamicDialogFragment : BaseBottomSheetFragment<FragmentPublishDyna
     override fun initView(view: View) {
         super.initView(view)
         mBinding.apply {
+            ivClose.setOnDebouncedClickListener { dismiss() }
             tvPhoto.setOnDebouncedClickListener {
                 PublishActivity.launcher(context, false)
                 dismiss()

@@ -41,6 +41,7 @@ class CommentTagDialogFragment : BaseDialogFragment<FragmentCommentTagDialogBind
             it.adapter = flexAdapter
         }
         mBinding.tvSure.setOnDebouncedClickListener { comment() }
+        mBinding.ivClose.setOnDebouncedClickListener { dismiss() }
     }
 
     fun setActionListener(
