@@ -33,6 +33,9 @@ import javax.imageio.ImageIO
 /** The community: feed, publishing, a dynamic's details, like and comment (J13-J17). */
 class CommunityTest : MemberTest() {
 
+    /** A new member, kept off the home lists that other tests read; returns the phone number. */
+    private fun member(nickname: String) = register(nickname).also { api(token(it), "my/privacy_set", "hide_index" to 2) }
+
     private fun community(): CommunityFragment {
         val main = Host.start(Intent(Host.app, MainActivity::class.java)) as MainActivity
         main.tabSelect(1)
@@ -113,7 +116,7 @@ class CommunityTest : MemberTest() {
 
     @Test
     fun feedTabsListTheirDynamicsAndAClosedOneDoesNotOpen() {
-        val phone = register("看社区")
+        val phone = member("看社区")
         login(phone)
         api(token(phone), "home/follow", "member_id" to Host.backend.memberId("13800000002"))
         val community = community()
@@ -135,7 +138,7 @@ class CommunityTest : MemberTest() {
 
     @Test
     fun publishTwoImagesAndAVideoUploadsAndShowsThemInTheFeed() {
-        login(register("发动态"))
+        login(member("发动态"))
         val first = png("a.png", 0xFF0000)
         val second = png("b.png", 0x00FF00)
         val images = publish("照片", "两张照片", first, second)
@@ -182,7 +185,7 @@ class CommunityTest : MemberTest() {
 
     @Test
     fun likeCountsOnceAndTurnsTheIconOff() {
-        login(register("点赞"))
+        login(member("点赞"))
         val detail = detail("山顶的风景")
         val before = detail.mBinding.tvPraise.text.toString().toInt()
         assertTrue(detail.mBinding.ivPraise.isEnabled)
@@ -193,7 +196,7 @@ class CommunityTest : MemberTest() {
 
     @Test
     fun commentIsListedAndAnEmptyOneRefused() {
-        login(register("评论"))
+        login(member("评论"))
         val detail = detail("新学的蛋糕")
         with(detail.mBinding) {
             tvSend.performClick()
@@ -212,7 +215,7 @@ class CommunityTest : MemberTest() {
 
     @Test
     fun closeIconsDismissThePublishAndCommentTagSheets() {
-        login(register("关闭"))
+        login(member("关闭"))
         val community = community()
         community.mBinding.ivPublish.performClick()
         Host.run()

@@ -6,9 +6,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.project.yaonight.AppTest
 import com.project.yaonight.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.project.yaonight.community.CommunityChildFragment
 import com.project.yaonight.community.DynamicDetailActivity
 import com.project.yaonight.community.UserDynamicActivity
 import com.project.yaonight.dialog.CommentTagDialogFragment
+import com.project.yaonight.entity.DynamicItem
 import com.project.yaonight.main.MainActivity
 import com.project.yaonight.main.ReportActivity
 import com.project.yaonight.mine.FollowActivity
@@ -59,6 +62,12 @@ class OtherUserTest : AppTest() {
         assertEquals(me, Host.backend.visitors(Host.backend.memberId("13800000001")).last())
 
         (main as MainActivity).tabSelect(1)
+        Host.run()
+        val feed = (main.supportFragmentManager.findFragmentByTag("CommunityFragment")!!.childFragmentManager
+            .findFragmentByTag("f0") as CommunityChildFragment).mBinding.recyclerView
+        @Suppress("UNCHECKED_CAST") val items = (feed.adapter as BaseQuickAdapter<DynamicItem, *>).data
+        Host.until { items.isNotEmpty() }
+        feed.scrollToPosition(items.indexOfFirst { it.content == "周末去海边" })
         Host.until { Host.find(main, "周末去海边") != null }
         row(main, "周末去海边").findViewById<View>(R.id.iv_avatar).performClick()
         val fromAvatar = Host.next() as UserHomeActivity
