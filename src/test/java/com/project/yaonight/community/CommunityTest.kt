@@ -3,10 +3,6 @@ package com.project.yaonight.community
 import android.Manifest
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.sdk.android.oss.OSSClient
-import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
-import com.bralaro.androidbaseframemvvm.common.oss.OssSDKLogic
-import com.bralaro.androidbaseframemvvm.common.oss.UpLoadManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -70,14 +66,6 @@ class CommunityTest : MemberTest() {
         return (Host.start(intent) as DynamicDetailActivity).also { d -> Host.until { d.mBinding.tvName.text.toString() != "昵称" } }
     }
 
-    /** Points the app's OSS client at the backend replacement (the SDK endpoint is a fixed host in OssSDKLogic). */
-    private fun localOss() {
-        val logic = OssSDKLogic()
-        val client = OSSClient(Host.app, "http://127.0.0.1:${Host.backend.port()}", OSSStsTokenCredentialProvider("", "", ""))
-        OssSDKLogic::class.java.getDeclaredField("mOss").apply { isAccessible = true }.set(logic, client)
-        UpLoadManager::class.java.getDeclaredField("mOssSDkLogic").apply { isAccessible = true }.set(null, logic)
-    }
-
     /** Opens the picker from the add cell of [publish] and picks [files] in it. */
     private fun pick(publish: PublishActivity, vararg files: File) {
         val list = publish.mBinding.recyclerView
@@ -89,7 +77,6 @@ class CommunityTest : MemberTest() {
     /** Publishes [content] with [files] from the sheet's [choice]; returns the new item of the member's feed. */
     @Suppress("UNCHECKED_CAST")
     private fun publish(choice: String, content: String, vararg files: File): DynamicItem {
-        localOss()
         val community = community()
         community.mBinding.ivPublish.performClick()
         Host.run()
