@@ -13,6 +13,7 @@ import com.project.yaonight.community.DynamicDetailActivity
 import com.project.yaonight.community.UserDynamicActivity
 import com.project.yaonight.dialog.CommentTagDialogFragment
 import com.project.yaonight.entity.DynamicItem
+import com.project.yaonight.home.HomeFragment
 import com.project.yaonight.main.MainActivity
 import com.project.yaonight.main.ReportActivity
 import com.project.yaonight.mine.FollowActivity
@@ -53,6 +54,8 @@ class OtherUserTest : AppTest() {
     fun userHomeFromHomeCardAndCommunityAvatar() {
         val me = login("13800000003")
         val main = Host.start(Intent(Host.app, MainActivity::class.java))
+        // the 女神 tab: the seeded goddess stays on its first page whoever else other tests registered
+        ((main as MainActivity).supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment).mBinding.vp2.currentItem = 1
         Host.until { Host.find(main, "小雨") != null }
         row(main, "小雨").performClick()
         val home = Host.next() as UserHomeActivity
@@ -63,7 +66,7 @@ class OtherUserTest : AppTest() {
         assertTrue(home.albumAdapter.data.isEmpty())
         assertEquals(me, Host.backend.visitors(Host.backend.memberId("13800000001")).last())
 
-        (main as MainActivity).tabSelect(1)
+        main.tabSelect(1)
         Host.run()
         val feed = (main.supportFragmentManager.findFragmentByTag("CommunityFragment")!!.childFragmentManager
             .findFragmentByTag("f0") as CommunityChildFragment).mBinding.recyclerView
