@@ -162,8 +162,8 @@ class WalletTest : AppTest() {
         assertTrue(Host.until { Host.toast() == "开通成功" })
         assertEquals(coins - 780, Host.backend.balance(me))
         a = open(OpenVipActivity::class.java)
-        assertTrue(Host.until { a.findViewById<View>(R.id.iv_vip).visibility == View.VISIBLE })
-        assertEquals(Host.backend.vipTime(me), text(a, R.id.tv_time))
+        assertTrue(Host.until { text(a, R.id.tv_time) == Host.backend.vipTime(me) })
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.iv_vip).visibility)
     }
 
     @Test
