@@ -160,6 +160,12 @@ class CommunityChildFragment : BaseFragment<FragmentCommunityChildBinding>(),
                         currentSize++
                         loadData(imageList)
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        it.scale = 0f
+                        currentSize++
+                        loadData(imageList)
+                    }
                 })
         }
     }

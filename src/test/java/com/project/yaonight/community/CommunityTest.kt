@@ -220,4 +220,12 @@ class CommunityTest : MemberTest() {
         Host.run()
         assertNull(Host.dialog(home, "comment"))
     }
+
+    @Test
+    fun aCoverThatFailsToLoadDoesNotHoldUpTheFeedPage() {
+        val phone = member("坏封面")
+        login(phone)
+        api(token(phone), "community/releaseDynamic", "content" to "封面丢了", "linkStr" to """[{"linkUrl":"dynamicImage/0/none.png"}]""")
+        assertTrue(tab(community(), 0).data.any { it.content == "封面丢了" })
+    }
 }
