@@ -71,15 +71,15 @@ class OtherUserTest : AppTest() {
         val child = main.supportFragmentManager.findFragmentByTag("CommunityFragment")!!.childFragmentManager
             .findFragmentByTag("f0") as CommunityChildFragment
         val feed = child.mBinding.recyclerView
-        @Suppress("UNCHECKED_CAST") val items = (feed.adapter as BaseQuickAdapter<DynamicItem, *>).data
-        Host.until { items.isNotEmpty() }
+        @Suppress("UNCHECKED_CAST") val items = { (feed.adapter as BaseQuickAdapter<DynamicItem, *>).data }
+        Host.until { items().isNotEmpty() }
         // the dynamics other tests published come first: load pages until it is there
-        while (items.none { it.content == "周末去海边" }) {
-            val loaded = items.size
+        while (items().none { it.content == "周末去海边" }) {
+            val loaded = items().size
             child.onLoadMore(child.mBinding.smartRefresh)
-            assertTrue(Host.until { items.size > loaded })
+            assertTrue(Host.until { items().size > loaded })
         }
-        feed.scrollToPosition(items.indexOfFirst { it.content == "周末去海边" })
+        feed.scrollToPosition(items().indexOfFirst { it.content == "周末去海边" })
         Host.until { Host.find(main, "周末去海边") != null }
         row(main, "周末去海边").findViewById<View>(R.id.iv_avatar).performClick()
         val fromAvatar = Host.next() as UserHomeActivity
