@@ -59,9 +59,8 @@ class OtherUserTest : AppTest() {
         Host.until { Host.find(main, "小雨") != null }
         row(main, "小雨").performClick()
         val home = Host.next() as UserHomeActivity
-        assertTrue(Host.until { home.dynamicAdapter.data.size == 2 })
-        val texts = Host.texts(home)
-        assertTrue(texts.containsAll(listOf("小雨", "真人", "深圳市", "设计师", "看电影", "旅行", "幽默风趣", "喜欢旅行和摄影")))
+        val shown = listOf("小雨", "真人", "深圳市", "设计师", "看电影", "旅行", "幽默风趣", "喜欢旅行和摄影")
+        assertTrue(Host.until { home.dynamicAdapter.data.size == 2 && Host.texts(home).containsAll(shown) })
         assertTrue(home.mBinding.tvDesc.text.endsWith("岁·金牛座"))
         assertTrue(home.albumAdapter.data.isEmpty())
         assertEquals(me, Host.backend.visitors(Host.backend.memberId("13800000001")).last())
@@ -147,7 +146,7 @@ class OtherUserTest : AppTest() {
         dialog.mBinding.tvSend.performClick()
         assertTrue(Host.until { Host.dialog(dialog.requireActivity(), "recharge") != null })
         assertEquals("余额不足，请先充值", Host.toast())
-        assertTrue(Host.texts(dialog.requireActivity()).contains("剩余：0个遥币"))
+        assertTrue(Host.until { Host.texts(dialog.requireActivity()).contains("剩余：0个遥币") })
         assertEquals(0, Host.backend.balance(me))
     }
 
