@@ -1,5 +1,6 @@
 package com.project.yaonight
 
+import android.Manifest
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.google.gson.JsonParser
 import com.luck.picture.lib.config.PictureSelectionConfig
@@ -12,6 +13,7 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Runs the app under Robolectric against the backend replacement. */
@@ -32,9 +34,13 @@ abstract class AppTest {
     fun photo(name: String = "photo.png"): File =
         File("src/main/res/drawable/ic_report_image_add.png").copyTo(File(Host.app.cacheDir, name), true)
 
-    /** Chooses [file] in the open picture selector, as a tap on it there does. */
-    fun pick(file: File) {
-        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = file.path; realPath = file.path }))
+    /** Grants the camera and storage permissions that the pickers ask for. */
+    fun allowPictures() = shadowOf(Host.app).grantPermissions(Manifest.permission.CAMERA,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+    /** Chooses [files] in the open picture selector, as a tap on each there does. */
+    fun pick(vararg files: File) {
+        PictureSelectionConfig.listener.onResult(files.map { LocalMedia().apply { path = it.path; realPath = it.path } }.toMutableList())
         Host.run()
         Thread.sleep(800) // PictureSelector opens no second picker within 800 ms of the last
     }

@@ -1,15 +1,11 @@
 package com.project.yaonight.community
 
-import android.Manifest
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
 import com.project.yaonight.dialog.CommentTagDialogFragment
 import com.project.yaonight.entity.DynamicItem
 import com.project.yaonight.entity.PublishData
-import com.project.yaonight.main.MainActivity
 import com.project.yaonight.mine.MemberTest
 import com.project.yaonight.mine.UserHomeActivity
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -32,12 +28,7 @@ class CommunityTest : MemberTest() {
     /** A new member, kept off the home lists that other tests read; returns the phone number. */
     private fun member(nickname: String) = register(nickname).also { api(token(it), "my/privacy_set", "hide_index" to 2) }
 
-    private fun community(): CommunityFragment {
-        val main = Host.start(Intent(Host.app, MainActivity::class.java)) as MainActivity
-        main.tabSelect(1)
-        Host.run()
-        return main.supportFragmentManager.findFragmentByTag("CommunityFragment") as CommunityFragment
-    }
+    private fun community(): CommunityFragment = mainTab(1)
 
     /** The items of the feed tab [index], once loaded. */
     @Suppress("UNCHECKED_CAST")
@@ -70,8 +61,7 @@ class CommunityTest : MemberTest() {
     private fun pick(publish: PublishActivity, vararg files: File) {
         val list = publish.mBinding.recyclerView
         click(list, list.adapter!!.itemCount - 1)
-        PictureSelectionConfig.listener.onResult(files.map { LocalMedia().apply { realPath = it.path } }.toMutableList())
-        Host.run()
+        pick(*files)
     }
 
     /** Publishes [content] with [files] from the sheet's [choice]; returns the new item of the member's feed. */
@@ -82,8 +72,7 @@ class CommunityTest : MemberTest() {
         Host.run()
         Host.find(community.requireActivity(), choice)!!.performClick()
         val publish = Host.next() as PublishActivity
-        shadowOf(Host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        allowPictures()
         pick(publish, *files)
         publish.mBinding.editTextContent.setText(content)
         val picked = (publish.mBinding.recyclerView.adapter as BaseQuickAdapter<PublishData, *>).data.filter { it.path.isNotEmpty() }

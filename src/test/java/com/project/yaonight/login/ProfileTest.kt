@@ -1,6 +1,5 @@
 package com.project.yaonight.login
 
-import android.Manifest
 import android.app.DatePickerDialog
 import android.content.Intent
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
@@ -28,12 +27,8 @@ class ProfileTest : MemberTest() {
 
     /** Registers a member who has not completed the profile, logs in and opens the profile screen. */
     private fun newMember(): PerfectPersonalDataActivity {
-        val phone = freePhone()
-        api(null, "common/sendsms", "phone" to phone, "type" to 1)
-        api(null, "login/register", "account" to phone, "pass" to "123456", "code" to Host.backend.lastSmsCode(phone, "1"))
-        login(phone)
-        shadowOf(Host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        login(signUp())
+        allowPictures()
         return (Host.start(Intent(Host.app, PerfectPersonalDataActivity::class.java)) as PerfectPersonalDataActivity)
             .also { a -> Host.until { a.provinceList.isNotEmpty() } }
     }

@@ -1,6 +1,5 @@
 package com.project.yaonight.mine
 
-import android.Manifest
 import android.content.Intent
 import android.view.View
 import com.luck.picture.lib.PictureSelectorActivity
@@ -18,8 +17,7 @@ class FaceAuthTest : AppTest() {
     @Test
     fun albumAndCameraOpenTheirPickersAndTheVerifierSaysNotVerified() {
         login("13800000002")
-        shadowOf(Host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        allowPictures()
         val face = Host.start(Intent(Host.app, FaceAuthActivity::class.java))
         face.findViewById<View>(R.id.tv_commit).performClick()
         val a = Host.next() as AuthUpPhotoActivity

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
+import androidx.fragment.app.Fragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.project.yaonight.AppTest
@@ -31,26 +32,33 @@ abstract class MemberTest : AppTest() {
     fun token(phone: String): String =
         api(null, "login/login_go", "account" to phone, "pass" to "123456").getAsJsonObject("data")["token"].asString
 
-    /** Registers a member with a completed profile (born 1999-01-01, 深圳市); returns the phone number. */
-    fun register(nickname: String, sex: Int = 2): String {
+    /** Registers a member who has not completed the profile yet; returns the phone number. */
+    fun signUp(): String {
         val phone = freePhone()
         api(null, "common/sendsms", "phone" to phone, "type" to 1)
         api(null, "login/register", "account" to phone, "pass" to "123456", "code" to Host.backend.lastSmsCode(phone, "1"))
-        api(token(phone), "member/improve", "nickname" to nickname, "birthday" to "1999-1-1", "adcode" to "3930", "sex" to sex)
         return phone
+    }
+
+    /** Registers a member with a completed profile (born 1999-01-01, 深圳市); returns the phone number. */
+    fun register(nickname: String, sex: Int = 2): String = signUp().also {
+        api(token(it), "member/improve", "nickname" to nickname, "birthday" to "1999-1-1", "adcode" to "3930", "sex" to sex)
     }
 
     fun freePhone(): String = "137%08d".format((System.nanoTime() / 1000) % 100_000_000)
 
     fun age(birthday: String) = Period.between(LocalDate.parse(birthday), LocalDate.now()).years
 
-    /** Starts the main screen on the Mine tab; returns the tab. */
-    fun mineTab(): MineFragment {
+    /** Starts the main screen on tab [index]; returns the tab's fragment. */
+    inline fun <reified T : Fragment> mainTab(index: Int): T {
         val main = Host.start(Intent(Host.app, MainActivity::class.java)) as MainActivity
-        main.tabSelect(3)
+        main.tabSelect(index)
         Host.run()
-        return main.supportFragmentManager.findFragmentByTag("MineFragment") as MineFragment
+        return main.supportFragmentManager.findFragmentByTag(T::class.java.simpleName) as T
     }
+
+    /** Starts the main screen on the Mine tab; returns the tab. */
+    fun mineTab(): MineFragment = mainTab(3)
 
     /** Clicks [view] and brings up the screen it starts. */
     fun open(view: View): Activity {

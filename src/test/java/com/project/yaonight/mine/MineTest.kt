@@ -1,6 +1,5 @@
 package com.project.yaonight.mine
 
-import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -71,8 +70,7 @@ class MineTest : MemberTest() {
             wechat.findViewById<EditText>(R.id.edit_wechat).setText("wx_xiaoming")
             wechat.findViewById<View>(R.id.tv_sure).performClick()
             shadowOf(edit).receiveResult(wechat.intent, Activity.RESULT_OK, shadowOf(wechat).resultIntent)
-            shadowOf(Host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            allowPictures()
             viewBg.performClick(); Host.run()
             Host.dialog(edit, "dialog")!!.requireView().findViewById<View>(R.id.tv_album).performClick()
             pick(photo())
@@ -99,8 +97,7 @@ class MineTest : MemberTest() {
         login(register("相册"))
         val album = open(mineTab().mBinding.tvUploadPhoto) as MyAlbumActivity
         assertTrue(Host.until { album.mBinding.recyclerView.adapter!!.itemCount == 0 })
-        shadowOf(Host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        allowPictures()
         album.mBinding.tvSure.performClick()
         assertEquals(PictureSelectorActivity::class.java.name, shadowOf(Host.app).nextStartedActivity?.component?.className)
         pick(photo())

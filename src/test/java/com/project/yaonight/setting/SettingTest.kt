@@ -1,6 +1,5 @@
 package com.project.yaonight.setting
 
-import android.Manifest
 import android.view.View
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.luck.picture.lib.PictureSelectorActivity
@@ -118,8 +117,7 @@ class SettingTest : MemberTest() {
     fun feedbackIsSent() {
         val setting = settings("反馈")
         val feedback = open(setting.mBinding.viewFeedBack) as FeedBackActivity
-        shadowOf(Host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        allowPictures()
         feedback.mBinding.ivPhoto1.performClick()
         Host.run()
         Host.dialog(feedback, "dialog")!!.requireView().findViewById<View>(R.id.tv_album).performClick()

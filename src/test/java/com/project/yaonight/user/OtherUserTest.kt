@@ -1,6 +1,5 @@
 package com.project.yaonight.user
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -24,7 +23,6 @@ import host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** Another user's page and what opens from it: J18-J24. */
 class OtherUserTest : AppTest() {
@@ -186,8 +184,7 @@ class OtherUserTest : AppTest() {
         Host.run(600)
         submit.performClick()
         assertEquals("请选择举报凭证", Host.toast())
-        shadowOf(Host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        allowPictures()
         report.mBinding.recyclerViewImage.getChildAt(0).performClick()
         Host.run()
         Host.dialog(report, "dialog")!!.requireView().findViewById<View>(R.id.tv_album).performClick()
