@@ -43,11 +43,5 @@ suspend fun <T> IAwait<T>.awaitResult(onSuccess: (T) -> Unit = {}): Result<T> {
 }
 
 /** Awaits the result, or hands a failure (not cancellation) to [onCatch] and returns null. */
-suspend fun <T> IAwait<T>.tryAwait(onCatch: ((Throwable) -> Unit)? = null): T? = try {
-    await()
-} catch (e: CancellationException) {
-    throw e
-} catch (e: Throwable) {
-    onCatch?.invoke(e)
-    null
-}
+suspend fun <T> IAwait<T>.tryAwait(onCatch: ((Throwable) -> Unit)? = null): T? =
+    awaitResult().onFailure { onCatch?.invoke(it) }.getOrNull()

@@ -86,11 +86,11 @@ object Host {
         fragments.flatMap { listOfNotNull(it as? DialogFragment) + it.childFragmentManager.findAllDialogs() }
 
     /** The texts a screen shows: its own views, then each open dialog's. */
-    fun texts(activity: Activity): List<String> {
-        val roots = listOf(activity.window.decorView) +
-            ((activity as? FragmentActivity)?.supportFragmentManager?.findAllDialogs()?.mapNotNull { it.dialog?.window?.decorView } ?: emptyList())
-        return roots.flatMap { texts(it) }
-    }
+    fun texts(activity: Activity): List<String> = roots(activity).flatMap { texts(it) }
+
+    /** The window of [activity], then the window of each open dialog. */
+    private fun roots(activity: Activity): List<View> = listOf(activity.window.decorView) +
+        ((activity as? FragmentActivity)?.supportFragmentManager?.findAllDialogs()?.mapNotNull { it.dialog?.window?.decorView } ?: emptyList())
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -100,11 +100,7 @@ object Host {
     }
 
     /** The view of [activity] or of its open dialogs that shows [text]. */
-    fun find(activity: Activity, text: String): View? {
-        val roots = listOf(activity.window.decorView) +
-            ((activity as? FragmentActivity)?.supportFragmentManager?.findAllDialogs()?.mapNotNull { it.dialog?.window?.decorView } ?: emptyList())
-        return roots.firstNotNullOfOrNull { find(it, text) }
-    }
+    fun find(activity: Activity, text: String): View? = roots(activity).firstNotNullOfOrNull { find(it, text) }
 
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text?.toString() == text -> view

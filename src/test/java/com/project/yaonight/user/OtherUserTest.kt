@@ -80,8 +80,8 @@ class OtherUserTest : AppTest() {
         Host.until { Host.find(main, "周末去海边") != null }
         row(main, "周末去海边").findViewById<View>(R.id.iv_avatar).performClick()
         val fromAvatar = Host.next() as UserHomeActivity
-        assertTrue(Host.until { fromAvatar.albumAdapter.data.size == 1 && fromAvatar.dynamicAdapter.data.size == 2 })
-        assertEquals("小雨", fromAvatar.mBinding.tvName.text.toString())
+        assertTrue(Host.until { fromAvatar.albumAdapter.data.size == 1 && fromAvatar.dynamicAdapter.data.size == 2
+            && fromAvatar.mBinding.tvName.text.toString() == "小雨" })
     }
 
     @Test
