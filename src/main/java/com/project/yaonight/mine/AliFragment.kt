@@ -54,6 +54,7 @@ class AliFragment : BaseFragment<FragmentAliBinding>() {
                 } else {
                     mBinding.tvTips.gone()
                 }
+                checkEdit()
             }
         })
         editAccount.addTextChangedListener(object : TextWatcher {

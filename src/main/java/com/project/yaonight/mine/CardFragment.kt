@@ -77,6 +77,7 @@ class CardFragment : BaseFragment<FragmentCardBinding>() {
                 } else {
                     mBinding.tvTips.gone()
                 }
+                checkEdit()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

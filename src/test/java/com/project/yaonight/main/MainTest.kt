@@ -62,6 +62,7 @@ class MainTest : MemberTest() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         assertTrue(Host.until { online.contains(StatusCode.LOGINED) })
+        assertEquals(View.GONE, home(main).mBinding.viewCount.visibility) // a woman has no free-views counter
         val tabs = main.mBinding.tabLayout.getChildAt(0) as ViewGroup
         tabs.getChildAt(2).performClick()
         Host.run()

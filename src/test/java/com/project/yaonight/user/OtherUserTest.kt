@@ -145,6 +145,8 @@ class OtherUserTest : AppTest() {
         assertTrue(Host.until { Host.dialog(dialog.requireActivity(), "recharge") != null })
         assertEquals("余额不足，请先充值", Host.toast())
         assertTrue(Host.until { Host.texts(dialog.requireActivity()).contains("剩余：0个遥币") })
+        Host.dialog(dialog.requireActivity(), "recharge")!!.requireView().findViewById<View>(R.id.tv_sure).performClick()
+        assertTrue(Host.until { Host.toast()?.startsWith("支付失败:") == true })
         assertEquals(0, Host.backend.balance(me))
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.ClipboardUtils
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.google.gson.JsonObject
@@ -28,6 +27,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class WalletTest : AppTest() {
 
@@ -80,17 +80,12 @@ class WalletTest : AppTest() {
         assertTrue(Host.until { Host.texts(a).containsAll(listOf("剩余：${before}个遥币", "60个", "6元", "300个")) })
         val sure = Host.dialog(a, "recharge")!!.requireView().findViewById<View>(R.id.tv_sure)
         sure.performClick()
-        assertTrue(Host.until { Host.toast() == "支付失败:支付宝不可用，未支付" })
+        assertTrue(Host.until { Host.toast()?.startsWith("支付失败:") == true }) // the Alipay SDK answers unpaid here
         assertEquals(before, Host.backend.balance(me))
         assertNotNull(Host.dialog(a, "recharge"))
-        PayTask.payer = { Host.backend.confirmRecharge(orderNo(it)) }
-        try {
-            Host.run(600)
-            sure.performClick()
-            assertTrue(Host.until { Host.dialog(a, "recharge") == null })
-        } finally {
-            PayTask.payer = null
-        }
+        recharge(1)
+        a.onCallback(9000, "") // as the SDK answers a paid order
+        assertTrue(Host.until { Host.dialog(a, "recharge") == null })
         assertEquals(before + 60, Host.backend.balance(me))
         assertTrue(Host.until { text(a, R.id.tv_balance_num) == "${before + 60}" })
     }
@@ -108,14 +103,14 @@ class WalletTest : AppTest() {
         val ali = (a as FragmentActivity).supportFragmentManager.findFragmentByTag("f0")!!.requireView()
         val tips = ali.findViewById<View>(R.id.tv_tips)
         val sure = ali.findViewById<View>(R.id.tv_sure)
+        type(ali, R.id.edit_account, "xq@example.com")
+        type(ali, R.id.edit_name, "晓晴")
+        assertFalse(sure.isEnabled)
         type(ali, R.id.editTextNumber, "${left + 1}")
         assertEquals(View.VISIBLE, tips.visibility)
+        assertTrue(sure.isEnabled) // the amount, entered last, completes the form
         type(ali, R.id.editTextNumber, "10")
         assertEquals(View.GONE, tips.visibility)
-        type(ali, R.id.edit_account, "xq@example.com")
-        assertFalse(sure.isEnabled)
-        type(ali, R.id.edit_name, "晓晴")
-        assertTrue(sure.isEnabled)
         sure.performClick()
         assertTrue(Host.until { Host.toast() == "提现成功" })
         assertEquals(left - 10, Host.backend.withdrawable(me))
@@ -128,11 +123,11 @@ class WalletTest : AppTest() {
         Host.run()
         val card = a.supportFragmentManager.findFragmentByTag("f1")!!.requireView()
         val cardSure = card.findViewById<View>(R.id.tv_sure)
-        type(card, R.id.editTextNumber, "5")
         type(card, R.id.edit_name, "晓晴")
         type(card, R.id.edit_card, "6222000011112222")
-        assertFalse(cardSure.isEnabled)
         type(card, R.id.edit_bank_name, "招商银行") // the server needs the bank name
+        assertFalse(cardSure.isEnabled)
+        type(card, R.id.editTextNumber, "5")
         assertTrue(cardSure.isEnabled)
         cardSure.performClick()
         assertTrue(Host.until { Host.toast() == "提现成功" })
@@ -149,6 +144,7 @@ class WalletTest : AppTest() {
         val checks = (0 until 4).map { list.getChildAt(it).findViewById<View>(R.id.iv_check).visibility }
         assertEquals(listOf(false, true, false, false), checks.map { it == View.VISIBLE }) // active == 2
         assertTrue(Host.until { a.findViewById<View>(R.id.iv_renew).visibility == View.VISIBLE })
+        assertEquals(R.drawable.ic_btn_renew_vip, shadowOf(a.findViewById<View>(R.id.tv_open_vip).background).createdFromResId)
         a.findViewById<View>(R.id.iv_renew).performClick()
         assertTrue(Host.until { Host.toast() == "遥币不足，请先充值" })
 
