@@ -1,8 +1,9 @@
 #!/bin/bash
 # Run by Maven (generate-sources). Maven puts no AAR on a class path, so this unpacks each AAR's classes.jar
-# (and libs/*.jar) into target/classes (androidx.test's monitor into target/test-classes), links the AARs' res/,
-# stubs/res and src/main/res with aapt2 against Debian's API 29 framework-res into target/resources.ap_ with
-# the R classes in target/generated-sources/r, and tells Robolectric where the manifest and resources are.
+# (and libs/*.jar) into target/classes (the test-scoped androidx.test monitor and espresso-idling-resource into
+# target/test-classes), links the AARs' res/ and src/main/res with aapt2 against Debian's API 29 framework-res
+# into target/resources.ap_ with the R classes in target/generated-sources/r, and tells Robolectric where the
+# manifest and resources are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$PWD
@@ -16,7 +17,7 @@ for aar in $t/aar/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     dest=$t/classes
-    [[ $name == monitor-* ]] && dest=$t/test-classes
+    [[ $name == monitor-* || $name == espresso-idling-resource-* ]] && dest=$t/test-classes
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/MANIFEST.MF'
     done
@@ -27,14 +28,10 @@ for aar in $t/aar/*.aar; do
     packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   fi
 done
-for res in stubs/res src/main/res; do
-  if [ -d $res ]; then
-    zip=$t/aar-res/$(echo $res | tr / _).zip
-    rm -f $zip
-    aapt2 compile --dir $res -o $zip
-    links+=(-R $zip)
-  fi
-done
+zip=$t/aar-res/src_main_res.zip
+rm -f $zip
+aapt2 compile --dir src/main/res -o $zip
+links+=(-R $zip)
 rm -rf $t/generated-sources/r/*
 aapt2 link --auto-add-overlay --no-version-vectors --manifest src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk "${links[@]}" \

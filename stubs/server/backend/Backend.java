@@ -1,11 +1,11 @@
 /*
  * Backend replacement: stands in for the app's own REST backend (NetBaseUrlConstant.baseUrl, the form endpoints
- * E01-E48 of shared/notes/jobs-and-api.md) and for the Aliyun OSS bucket the app uploads to (PutObject/GetObject).
+ * that NetBaseUrlConstant names) and for the Aliyun OSS bucket the app uploads to (PutObject/GetObject).
  * All state is in memory. Plain Java 17: JDK com.sun.net.httpserver + Gson 2.10.1.
  *
  * Start:  java -cp <gson, okhttp, okio, mockwebserver jars>:<classes> backend.Backend <port>      (listens on 127.0.0.1, logs to stdout,
  *         every SMS code issued is printed there)
- *   or in-process:  Backend b = Backend.start(0);  b.port();  ...  b.stop();
+ *   or in-process:  Backend b = Backend.start(0);  b.port();  ...
  *
  * Replies are {code, msg, data}: 200 on success, 505 no/invalid `token` header, 601 profile not completed,
  * 909 not enough coins, 500 anything else. The OSS part: PutObject (/<bucket>/<key>, the SDK's path style for an
@@ -44,7 +44,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class Backend {
@@ -151,7 +150,6 @@ public final class Backend {
     private MockWebServer ossServer;
     /** Lifetime of the STS credentials that get_sts issues, in seconds. */
     long stsSeconds = 3600;
-    private ExecutorService executor;
 
     private Backend() {
         store = new Store(this);
@@ -173,8 +171,7 @@ public final class Backend {
         Backend b = new Backend();
         b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         b.server.createContext("/", b::handle);
-        b.executor = Executors.newCachedThreadPool();
-        b.server.setExecutor(b.executor);
+        b.server.setExecutor(Executors.newCachedThreadPool());
         b.server.start();
         b.ossServer = new MockWebServer();
         b.ossServer.setDispatcher(new Dispatcher() {
@@ -194,16 +191,6 @@ public final class Backend {
     /** Port of the OSS store that takes the SDK's PutObject. */
     public int ossPort() {
         return ossServer.getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-        try {
-            ossServer.shutdown();
-        } catch (IOException ignored) {
-            // already down
-        }
-        executor.shutdownNow();
     }
 
     // ---- accessors for tests ----

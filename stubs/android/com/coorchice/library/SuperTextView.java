@@ -27,10 +27,6 @@ public class SuperTextView extends TextView {
         super(context, attrs);
     }
 
-    public SuperTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public int getSolid() {
         return solid;
     }

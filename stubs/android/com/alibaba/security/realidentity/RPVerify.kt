@@ -11,11 +11,9 @@ import android.os.Looper
  * as not verified ([RPResult.AUDIT_NOT]), reported on the main thread; it never passes.
  */
 object RPVerify {
-    private var context: Context? = null
 
     @JvmStatic
     fun init(context: Context) {
-        this.context = context.applicationContext
     }
 
     @JvmStatic

@@ -8,23 +8,17 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Entry point of the SDK: keeps the start-up options and hands out one instance of each service. */
+/** Entry point of the SDK: hands out one instance of each service. */
 public final class NIMClient {
-    private static Context context;
-    private static SDKOptions options;
-    private static NimStrings strings;
     private static final Map<Class<?>, Object> services = new HashMap<>();
 
     private NIMClient() {
     }
 
     public static void init(Context context, LoginInfo info, SDKOptions options) {
-        NIMClient.context = context.getApplicationContext();
-        NIMClient.options = options;
     }
 
     public static void updateStrings(NimStrings strings) {
-        NIMClient.strings = strings;
     }
 
     /** Returns the service of the given class, created on first use. */

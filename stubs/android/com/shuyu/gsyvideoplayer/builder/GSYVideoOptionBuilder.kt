@@ -9,12 +9,6 @@ class GSYVideoOptionBuilder {
     private var url = ""
     private var videoTitle = ""
     private var cacheWithPlay = false
-    // Rotation, landscape lock and the list tag/position only matter to the real player's
-    // fullscreen and list handling, which the stand-in does not have; they are kept, not applied.
-    private var rotateViewAuto = true
-    private var lockLand = false
-    private var playTag = ""
-    private var playPosition = -1
 
     fun setIsTouchWiget(isTouchWiget: Boolean) = apply { this.isTouchWiget = isTouchWiget }
 
@@ -24,13 +18,15 @@ class GSYVideoOptionBuilder {
 
     fun setCacheWithPlay(cacheWithPlay: Boolean) = apply { this.cacheWithPlay = cacheWithPlay }
 
-    fun setRotateViewAuto(rotateViewAuto: Boolean) = apply { this.rotateViewAuto = rotateViewAuto }
+    // Rotation, landscape lock and the list tag/position only matter to the real player's
+    // fullscreen and list handling, which the stand-in does not have: they are taken, not applied.
+    fun setRotateViewAuto(rotateViewAuto: Boolean) = this
 
-    fun setLockLand(lockLand: Boolean) = apply { this.lockLand = lockLand }
+    fun setLockLand(lockLand: Boolean) = this
 
-    fun setPlayTag(playTag: String) = apply { this.playTag = playTag }
+    fun setPlayTag(playTag: String) = this
 
-    fun setPlayPosition(playPosition: Int) = apply { this.playPosition = playPosition }
+    fun setPlayPosition(playPosition: Int) = this
 
     fun build(player: StandardGSYVideoPlayer) {
         player.setIsTouchWiget(isTouchWiget)

@@ -22,8 +22,6 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
 
     var url: String? = null
         private set
-    private var needOrientationUtils = true
-    private var isTouchWiget = true
     internal var isPlaying = false
         set(value) {
             field = value
@@ -45,14 +43,12 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
         return view
     }
 
-    /** Whether turning the device rotates the player; kept only, there is no fullscreen here. */
+    /** Whether turning the device rotates the player; not applied, there is no fullscreen here. */
     fun setNeedOrientationUtils(needOrientationUtils: Boolean) {
-        this.needOrientationUtils = needOrientationUtils
     }
 
-    /** Whether swipes seek or change volume; kept only, there is nothing to seek. */
+    /** Whether swipes seek or change volume; not applied, there is nothing to seek. */
     fun setIsTouchWiget(isTouchWiget: Boolean) {
-        this.isTouchWiget = isTouchWiget
     }
 
     fun setUp(url: String, cacheWithPlay: Boolean, title: String): Boolean {

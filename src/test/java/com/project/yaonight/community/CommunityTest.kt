@@ -54,7 +54,7 @@ class CommunityTest : MemberTest() {
 
     private fun detail(content: String): DynamicDetailActivity {
         val intent = Intent(Host.app, DynamicDetailActivity::class.java).putExtra("dynamic_id", dynamicId(content))
-        return (Host.start(intent) as DynamicDetailActivity).also { d -> Host.until { d.mBinding.tvName.text.toString() != "昵称" } }
+        return (Host.start(intent) as DynamicDetailActivity).also { d -> Host.until { d.mBinding.tvName.text.isNotEmpty() } }
     }
 
     /** Opens the picker from the add cell of [publish] and picks [files] in it. */
@@ -202,7 +202,7 @@ class CommunityTest : MemberTest() {
 
         val intent = Intent(Host.app, UserHomeActivity::class.java).putExtra("id", Host.backend.memberId("13800000002"))
         val home = Host.start(intent) as UserHomeActivity
-        Host.until { home.mBinding.tvName.text.toString() != "昵称" }
+        Host.until { home.mBinding.tvName.text.isNotEmpty() }
         home.mBinding.ivComment.performClick()
         Host.run()
         (Host.dialog(home, "comment") as CommentTagDialogFragment).mBinding.ivClose.performClick()

@@ -38,7 +38,7 @@ class OtherUserTest : AppTest() {
     private fun home(phone: String, dynamicId: Int = 0): UserHomeActivity {
         val intent = Intent(Host.app, UserHomeActivity::class.java).putExtra("id", Host.backend.memberId(phone))
         return (Host.start(intent.putExtra("dynamicId", dynamicId)) as UserHomeActivity)
-            .also { h -> Host.until { h.mBinding.tvName.text.toString() != "昵称" } }
+            .also { h -> Host.until { h.mBinding.tvName.text.isNotEmpty() } }
     }
 
     private fun giftDialog(home: UserHomeActivity, gift: String): SendGiftDialogFragment {

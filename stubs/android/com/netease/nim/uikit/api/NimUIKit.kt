@@ -18,14 +18,9 @@ import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus
  */
 object NimUIKit {
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var context: Context? = null
-    private var options: UIKitOptions? = null
-    private var account: String? = null
 
     @JvmStatic
     fun init(context: Context, options: UIKitOptions) {
-        this.context = context.applicationContext
-        this.options = options
     }
 
     @JvmStatic
@@ -36,7 +31,6 @@ object NimUIKit {
                 callback.onFailed(-1)
                 return@post
             }
-            account = loginInfo.account
             val auth = NIMClient.getService(AuthServiceObserver::class.java)
             auth.notifyOnlineStatus(StatusCode.LOGINED)
             callback.onSuccess(loginInfo)
@@ -47,7 +41,6 @@ object NimUIKit {
 
     @JvmStatic
     fun logout() {
-        account = null
         NIMClient.getService(AuthServiceObserver::class.java).notifyOnlineStatus(StatusCode.UNLOGIN)
     }
 }

@@ -4,17 +4,13 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 
-/** Message service: keeps the filters the app registers (no messages arrive in this stand-in). */
+/** Message service: takes the filters the app registers (no messages arrive in this stand-in, so none is used). */
 public class MsgService {
-    private IMMessageFilter imMessageFilter;
-    private ShouldShowNotificationWhenRevokeFilter revokeFilter;
 
     public void registerIMMessageFilter(IMMessageFilter filter) {
-        imMessageFilter = filter;
     }
 
     public void registerShouldShowNotificationWhenRevokeFilter(ShouldShowNotificationWhenRevokeFilter filter) {
-        revokeFilter = filter;
     }
 
     /** Decides whether an incoming notification message is dropped (not stored, not reported). */
