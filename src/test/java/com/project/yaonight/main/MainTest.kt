@@ -102,9 +102,10 @@ class MainTest : MemberTest() {
         like.performClick()
         assertTrue(Host.until { Host.toast() == "关注成功" })
         assertEquals(2, items(list)[card].follow)
-        val liked = list.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<ImageView>(R.id.iv_like)
-        assertEquals(list.context.getDrawable(R.drawable.ic_praise_66)!!.constantState, liked.drawable.constantState)
-        liked.performClick()
+        val praise = list.context.getDrawable(R.drawable.ic_praise_66)!!.constantState
+        fun liked() = list.findViewHolderForAdapterPosition(card)?.itemView?.findViewById<ImageView>(R.id.iv_like)
+        assertTrue(Host.until { liked()?.drawable?.constantState == praise })
+        liked()!!.performClick()
         assertEquals("您已赞过", Host.toast())
     }
 
