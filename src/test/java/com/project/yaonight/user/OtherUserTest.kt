@@ -19,6 +19,7 @@ import com.project.yaonight.mine.FollowActivity
 import com.project.yaonight.mine.OtherAlbumActivity
 import com.project.yaonight.mine.SendGiftDialogFragment
 import com.project.yaonight.mine.UserHomeActivity
+import com.project.yaonight.wallet.RechargeDialogFragment
 import host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -145,7 +146,9 @@ class OtherUserTest : AppTest() {
         assertTrue(Host.until { Host.dialog(dialog.requireActivity(), "recharge") != null })
         assertEquals("余额不足，请先充值", Host.toast())
         assertTrue(Host.until { Host.texts(dialog.requireActivity()).contains("剩余：0个遥币") })
-        Host.dialog(dialog.requireActivity(), "recharge")!!.requireView().findViewById<View>(R.id.tv_sure).performClick()
+        val recharge = Host.dialog(dialog.requireActivity(), "recharge") as RechargeDialogFragment
+        assertTrue(Host.until { recharge.rechargeAdapter.data.isNotEmpty() })
+        recharge.requireView().findViewById<View>(R.id.tv_sure).performClick()
         assertTrue(Host.until { Host.toast()?.startsWith("支付失败:") == true })
         assertEquals(0, Host.backend.balance(me))
     }
