@@ -148,7 +148,7 @@ class OtherUserTest : AppTest() {
         assertTrue(Host.until { Host.texts(dialog.requireActivity()).contains("剩余：0个遥币") })
         val recharge = Host.dialog(dialog.requireActivity(), "recharge") as RechargeDialogFragment
         assertTrue(Host.until { recharge.rechargeAdapter.data.isNotEmpty() })
-        recharge.requireView().findViewById<View>(R.id.tv_sure).performClick()
+        recharge.mBinding.tvSure.performClick()
         assertTrue(Host.until { Host.toast()?.startsWith("支付失败:") == true })
         assertEquals(0, Host.backend.balance(me))
     }
