@@ -40,7 +40,9 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         titleBar.toolBar.setNavigationOnClickListener {
             finish()
         }
-        val ft = supportFragmentManager.beginTransaction()
-        ft.add(R.id.fragment_container_view, WebFragment.newInstance(webUrl, webTitle)).commit()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) == null) {
+            val ft = supportFragmentManager.beginTransaction()
+            ft.add(R.id.fragment_container_view, WebFragment.newInstance(webUrl, webTitle)).commit()
+        }
     }
 }

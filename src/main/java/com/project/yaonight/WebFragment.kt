@@ -76,7 +76,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>() {
             setGeolocationEnabled(true)
             cacheMode = WebSettings.LOAD_NO_CACHE
             textZoom = 100
-            mixedContentMode = 0
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         LogUtils.iTag("webUrl", webUrl)
         webView.loadUrl(webUrl)

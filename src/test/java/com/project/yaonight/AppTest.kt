@@ -2,19 +2,25 @@ package com.project.yaonight
 
 import android.Manifest
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
+import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.google.gson.JsonParser
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import host.Host
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.ServerSocket
 
 /** Runs the app under Robolectric against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +49,29 @@ abstract class AppTest {
         PictureSelectionConfig.listener.onResult(files.map { LocalMedia().apply { path = it.path; realPath = it.path } }.toMutableList())
         Host.run()
         Thread.sleep(800) // PictureSelector opens no second picker within 800 ms of the last
+    }
+
+    /** Runs [block] while the app's calls fail as with no network (a closed port), then points it back at the backend. */
+    fun <T> offline(block: () -> T): T {
+        val url = NetBaseUrlConstant.baseUrl
+        NetBaseUrlConstant.baseUrl = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
+        try {
+            return block()
+        } finally {
+            NetBaseUrlConstant.baseUrl = url
+        }
+    }
+
+    /** Loads more on [layout] while offline, then again: the retry must bring the page that failed. */
+    fun loadMoreAfterAFailure(list: OnLoadMoreListener, layout: RefreshLayout, count: () -> Int) {
+        val before = count()
+        offline {
+            list.onLoadMore(layout)
+            Host.run(1000)
+        }
+        assertEquals(before, count())
+        list.onLoadMore(layout)
+        assertTrue(Host.until { count() > before })
     }
 
     /** Logs [phone] in at the backend and stores what the login sheet stores; returns the member id. */

@@ -26,6 +26,7 @@ import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.glide.GlideEngine
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 import com.bralaro.androidbaseframemvvm.common.http.getErrorCode
+import com.bralaro.androidbaseframemvvm.common.http.show
 import com.bralaro.androidbaseframemvvm.common.ui.BaseFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -118,6 +119,15 @@ class CommunityChildFragment : BaseFragment<FragmentCommunityChildBinding>(),
                 }
             if (result.exceptionOrNull()?.getErrorCode() == 505) {
                 startActivity(Intent(activity, LoginActivity::class.java))
+            }
+            result.exceptionOrNull()?.run {
+                show()
+                if (page == 1) {
+                    mBinding.smartRefresh.finishRefresh()
+                } else {
+                    page--
+                    mBinding.smartRefresh.finishLoadMore()
+                }
             }
         }
     }

@@ -123,6 +123,12 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
                     when (it.errorCode) {
                         505 -> startActivity(Intent(this@UserDynamicActivity, LoginActivity::class.java))
                     }
+                    if (page == 1) {
+                        mBinding.smartRefresh.finishRefresh()
+                    } else {
+                        page--
+                        mBinding.smartRefresh.finishLoadMore()
+                    }
                 }
         }
     }
@@ -183,6 +189,7 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
             }
             holder.setText(R.id.tv_praise, item.likeCount.toString())
             val container = holder.getView<FrameLayout>(R.id.container)
+            container.removeAllViews()
             // 2 = video, 1 = images
             val type = if (item.linkUrl.isNotEmpty() && item.linkUrl.first().communityType == 2) {
                 2

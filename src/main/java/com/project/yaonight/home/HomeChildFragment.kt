@@ -122,6 +122,12 @@ class HomeChildFragment : BaseFragment<FragmentHomeChildBinding>(), OnRefreshLoa
                 }
                 .onFailure {
                     show(it)
+                    if (page == 1) {
+                        mBinding.smartRefresh.finishRefresh()
+                    } else {
+                        page--
+                        mBinding.smartRefresh.finishLoadMore()
+                    }
                 }
         }
     }

@@ -103,7 +103,7 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
             showDatePickDialog()
         }
         tvCity.setOnDebouncedClickListener {
-            addressPicker.show(it)
+            if (provinceList.isNotEmpty()) addressPicker.show(it)
         }
         tvMale.setOnClickListener {
             userSex = 1

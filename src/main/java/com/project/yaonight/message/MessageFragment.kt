@@ -12,10 +12,12 @@ import com.bralaro.androidbaseframemvvm.common.ui.BaseFragment
 class MessageFragment : BaseFragment<FragmentMessageBinding>() {
 
     override fun FragmentMessageBinding.initView() {
-        //Fragment嵌套显示Fragment
-        childFragmentManager.beginTransaction()
-            .add(R.id.container, RecentContactsFragment())
-            .commit()
+        //Fragment嵌套显示Fragment（重建时已恢复的不再添加）
+        if (childFragmentManager.findFragmentById(R.id.container) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.container, RecentContactsFragment())
+                .commit()
+        }
     }
 
     companion object {

@@ -61,7 +61,11 @@ public class NIMInitManager {
             IntentFilter filter = new IntentFilter(Intent.ACTION_LOCALE_CHANGED);
             BaseApplication.context.registerReceiver(localeReceiver, filter);
         } else {
-            BaseApplication.context.unregisterReceiver(localeReceiver);
+            try {
+                BaseApplication.context.unregisterReceiver(localeReceiver);
+            } catch (IllegalArgumentException e) {
+                // 本进程未注册过该广播接收器
+            }
         }
     }
 

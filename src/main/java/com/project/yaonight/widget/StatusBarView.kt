@@ -16,7 +16,7 @@ class StatusBarView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val widthSize = widthMeasureSpec
+        val widthSize = MeasureSpec.getSize(widthMeasureSpec)
         // getIdentifier yields 0 when no such resource exists, so the lookup below runs only for a
         // real ID.
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")

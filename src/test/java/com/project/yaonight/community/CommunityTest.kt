@@ -1,8 +1,11 @@
 package com.project.yaonight.community
 
 import android.content.Intent
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.project.yaonight.R
 import com.project.yaonight.dialog.CommentTagDialogFragment
 import com.project.yaonight.entity.DynamicItem
 import com.project.yaonight.entity.PublishData
@@ -216,5 +219,26 @@ class CommunityTest : MemberTest() {
         login(phone)
         api(token(phone), "community/releaseDynamic", "content" to "封面丢了", "linkStr" to """[{"linkUrl":"dynamicImage/0/none.png"}]""")
         assertTrue(tab(community(), 0).data.any { it.content == "封面丢了" })
+    }
+
+    @Test
+    fun feedAndMemberDynamicsRetryAFailedPageAndRebindTheirMedia() {
+        val phone = member("多产")
+        login(phone)
+        repeat(11) { api(token(phone), "community/releaseDynamic", "content" to "第${it}条", "linkStr" to """[{"linkUrl":"gift/1.png"}]""") }
+        val community = community()
+        val feed = tab(community, 0)
+        assertTrue(Host.until { feed.data.size == 10 })
+        val child = community.childFragmentManager.findFragmentByTag("f0") as CommunityChildFragment
+        loadMoreAfterAFailure(child, child.mBinding.smartRefresh) { feed.data.size }
+
+        val intent = Intent(Host.app, UserDynamicActivity::class.java).putExtra("id", Host.backend.memberId(phone))
+        val dynamics = Host.start(intent) as UserDynamicActivity
+        assertTrue(Host.until { dynamics.userDynamicAdapter.data.size == 10 })
+        val holder = dynamics.mBinding.recyclerView.findViewHolderForAdapterPosition(0) as BaseViewHolder
+        dynamics.userDynamicAdapter.bindViewHolder(holder, 0) // as a recycled holder is bound again
+        assertEquals(1, holder.getView<ViewGroup>(R.id.container).childCount)
+        loadMoreAfterAFailure(dynamics, dynamics.mBinding.smartRefresh) { dynamics.userDynamicAdapter.data.size }
+        assertEquals(11, dynamics.userDynamicAdapter.data.size)
     }
 }

@@ -11,6 +11,9 @@ import com.bralaro.androidbaseframemvvm.common.oss.cons.UploadImageType
 import com.project.yaonight.main.MainActivity
 import com.project.yaonight.mine.MemberTest
 import host.Host
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -63,6 +66,19 @@ class ProfileTest : MemberTest() {
     }
 
     @Test
+    fun cityTappedBeforeTheListArrivesIsChosenOnceItHas() {
+        login(signUp())
+        val a = synchronized(Host.backend) { // the backend holds its replies: the city is tapped before its list arrives
+            (Host.start(Intent(Host.app, PerfectPersonalDataActivity::class.java)) as PerfectPersonalDataActivity)
+                .also { it.mBinding.tvCity.performClick() }
+        }
+        assertTrue(Host.until { a.provinceList.isNotEmpty() })
+        Host.run(600)
+        a.mBinding.tvCity.performClick(); choose(1, 0)
+        assertEquals("上海市", a.mBinding.tvCity.text.toString())
+    }
+
+    @Test
     fun eachMissingFieldIsRefusedWithItsToast() {
         val a = newMember()
         val b = a.mBinding
@@ -112,6 +128,10 @@ class ProfileTest : MemberTest() {
         }
         assertTrue(Host.until { key.isNotEmpty() })
         assertTrue(key.matches(Regex("dynamicVideo/$uid/\\d+\\.mp4")))
+        var urls: List<String>? = null
+        CoroutineScope(Dispatchers.IO).launch { urls = OssService.uploadImages(listOf(photo("c.png").path), UploadImageType.DynamicImg) }
+        assertTrue(Host.until { urls != null })
+        assertTrue(urls!!.single().endsWith("/$uid/c.png"))
         OssService::class.java.getDeclaredField("mLastOssToken").apply { isAccessible = true }.set(null, null)
         Host.backend.stsSeconds(240)
         val expiring = runBlocking { OssService.getOssToken() }

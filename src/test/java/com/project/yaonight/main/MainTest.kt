@@ -73,6 +73,8 @@ class MainTest : MemberTest() {
         Host.run()
         assertEquals(2, again.mBinding.tabLayout.currentTab)
         assertEquals(listOf("MessageFragment"), shown(again))
+        val messages = again.supportFragmentManager.findFragmentByTag("MessageFragment")!!
+        assertEquals(1, messages.childFragmentManager.fragments.size) // the restored contact list, none added
         // NIMInitManager, started with the app, toasts a broadcast to all users
         NIMClient.getService(MsgServiceObserve::class.java).notifyBroadcastMessage(BroadcastMessage("今晚维护"))
         Host.run()
@@ -131,6 +133,7 @@ class MainTest : MemberTest() {
         val list = homeList(main)
         val layout = list.parent as SmartRefreshLayout
         val child = home(main).childFragmentManager.findFragmentByTag("f0") as HomeChildFragment
+        loadMoreAfterAFailure(child, layout) { items(list).size }
         while (loadMoreOn(layout)) {
             val before = items(list).size
             child.onLoadMore(layout)

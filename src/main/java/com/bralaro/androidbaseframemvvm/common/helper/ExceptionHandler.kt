@@ -1,6 +1,6 @@
 /*
- * Acts on a response status code: 500 shows a toast and throws ResponseEmptyException, while 200
- * runs successBlock.
+ * Acts on a response status code: 500 shows a toast and throws ResponseEmptyException, 200 runs
+ * successBlock, and any other code throws ResponseException with the server's message.
  */
 package com.bralaro.androidbaseframemvvm.common.helper
 
@@ -22,10 +22,10 @@ suspend fun responseCodeExceptionHandler(
             throw ResponseEmptyException()
         }
         else ->{
-            // Any code other than 500 or 200, for example 404, skips successBlock without an
-            // error.
             if (code== ResponseExceptionEnum.SUCCESS.getCode()){
                 successBlock()
+            } else {
+                throw ResponseException(ResponseExceptionEnum.REQUEST_FAILED, msg)
             }
         }
     }

@@ -1,6 +1,7 @@
 /*
  * Status codes the handler checks: INTERNAL_SERVER_ERROR is 500, with the message shown in its
- * toast, and SUCCESS is 200. Each constant overrides both interface methods.
+ * toast, SUCCESS is 200, and REQUEST_FAILED (-1) stands for any other code. Each constant overrides
+ * both interface methods.
  */
 package com.bralaro.androidbaseframemvvm.common.helper
 
@@ -25,6 +26,15 @@ enum class ResponseExceptionEnum : ResponseExceptionEnumCode {
 
         override fun getMessage(): String  {
             return "成功"
+        }
+    },
+    REQUEST_FAILED {
+        override fun getCode(): Int {
+            return -1
+        }
+
+        override fun getMessage(): String {
+            return "请求失败"
         }
     },
 

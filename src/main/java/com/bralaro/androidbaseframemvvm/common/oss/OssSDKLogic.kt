@@ -118,7 +118,7 @@ class OssSDKLogic : BaseSDKLogic {
         // 设置文件CRC64 校验，OSS 会使用 CRC64 算法计算文件内容的校验值，然后与客户端的校验值做对比，校验和不一致则上传失败，抛出异常。
         request.setCRC64(OSSRequest.CRC64Config.YES)
         try {
-            mOss?.putObject(request)
+            mOss?.putObject(request) ?: return BeanUploadRes(isSuss = false)
             val sussRes = BeanUploadRes()
             sussRes.isSuss = true
             sussRes.url = UploadUtils.getUpLoadFileUrl(ossInfo.domain, build.name!!)

@@ -60,6 +60,7 @@ object OssService {
     ) {
         if (imagePath.isEmpty() || !FileUtils.isFileExists(imagePath)) {
             whenError?.invoke("文件不存在")
+            whenComplete?.invoke()
             return
         }
         LogUtils.i("----updateOss()")

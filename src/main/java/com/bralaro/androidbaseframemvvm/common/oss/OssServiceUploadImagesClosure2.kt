@@ -30,6 +30,7 @@ internal class OssServiceUploadImagesClosure2(
                     scope::class.simpleName.toString(),
                     "code:${-1},msg:${"未获取到OssToken"}"
                 )
+                whenError?.invoke("未获取到OssToken", -1)
                 return emptyList()
             }
             UpLoadManager.updateOssInfo(ossToken)
@@ -41,8 +42,8 @@ internal class OssServiceUploadImagesClosure2(
             val fileDataList = validPaths.mapNotNull {
                 val file = File(it)
                 if (file.exists()) {
-                    file.readBytes() to "${FileUtils.getFileName(file)}.${
-                        ImageUtils.getImageType(file)?.value
+                    file.readBytes() to "${FileUtils.getFileNameNoExtension(file)}.${
+                        ImageUtils.getImageType(file)?.value ?: FileUtils.getFileExtension(file)
                     }"
                 } else null
             }
