@@ -101,6 +101,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>(), OnRefreshLoa
                     if (page == 1) {
                         mBinding.smartRefresh.finishRefresh()
                     } else {
+                        page--
                         mBinding.smartRefresh.finishLoadMore()
                     }
                 }

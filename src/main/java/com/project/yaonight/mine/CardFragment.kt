@@ -121,7 +121,7 @@ class CardFragment : BaseFragment<FragmentCardBinding>() {
             }
         })
         tvCity.setOnClickListener {
-            addressPicker.show()
+            if (provinceList.isNotEmpty()) addressPicker.show()
         }
         editBankName.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {

@@ -56,17 +56,17 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
             }
             viewCity.setOnDebouncedClickListener {
                 isPermanent = false
-                addressPicker.show(it)
+                if (provinceList.isNotEmpty()) addressPicker.show(it)
             }
             viewPermanentCity.setOnDebouncedClickListener {
                 isPermanent = true
-                addressPicker.show(it)
+                if (provinceList.isNotEmpty()) addressPicker.show(it)
             }
             viewBirthday.setOnDebouncedClickListener {
                 timePickerDialog.show(it)
             }
             viewJob.setOnDebouncedClickListener {
-                jobPicker.show(it)
+                if (jobList.isNotEmpty()) jobPicker.show(it)
             }
             viewHeight.setOnDebouncedClickListener {
                 heightPicker.show(it)

@@ -103,6 +103,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>(), OnRefreshLoadMoreL
                     if (page == 1) {
                         mBinding.smartRefresh.finishRefresh()
                     } else {
+                        page--
                         mBinding.smartRefresh.finishLoadMore()
                     }
                 }

@@ -88,6 +88,7 @@ class GiftBagActivity : BaseActivity<ActivityGiftBagBinding>(), OnRefreshLoadMor
                     if (page == 1) {
                         mBinding.smartRefresh.finishRefresh()
                     } else {
+                        page--
                         mBinding.smartRefresh.finishLoadMore()
                     }
                 }

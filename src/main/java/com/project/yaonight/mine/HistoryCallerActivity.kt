@@ -117,6 +117,7 @@ class HistoryCallerActivity : BaseActivity<ActivityHistoryCallerBinding>(), OnRe
                     if (page == 1) {
                         mBinding.smartRefresh.finishRefresh()
                     } else {
+                        page--
                         mBinding.smartRefresh.finishLoadMore()
                     }
                 }

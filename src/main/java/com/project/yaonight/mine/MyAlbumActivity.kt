@@ -191,7 +191,15 @@ class MyAlbumActivity : BaseActivity<ActivityMyAlbumBinding>(), OnRefreshLoadMor
                     if (page >= it.page.num_page) {
                         mBinding.smartRefresh.setEnableLoadMore(false)
                     }
-                }.onFailure { it.show() }
+                }.onFailure {
+                    it.show()
+                    if (page == 1) {
+                        mBinding.smartRefresh.finishRefresh()
+                    } else {
+                        page--
+                        mBinding.smartRefresh.finishLoadMore()
+                    }
+                }
         }
     }
 

@@ -61,7 +61,7 @@ class RechargeDialogFragment : BaseBottomSheetFragment<FragmentRechargeDialogBin
 
         mBinding.tvSure.setOnDebouncedClickListener {
             val index = rechargeAdapter.select
-            val rechargeData = rechargeAdapter.data[index]
+            val rechargeData = rechargeAdapter.data.getOrNull(index) ?: return@setOnDebouncedClickListener
             sureClickListener?.let {
                 it(rechargeData.id)
             }

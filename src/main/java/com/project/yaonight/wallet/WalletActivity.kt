@@ -126,7 +126,15 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), OnRefreshLoadMoreL
                     if (page.toString() == it.pages) {
                         mBinding.smartRefresh.setEnableLoadMore(false)
                     }
-                }.getOrElse { it.show() }
+                }.getOrElse {
+                    it.show()
+                    if (page == 1) {
+                        mBinding.smartRefresh.finishRefresh()
+                    } else {
+                        page--
+                        mBinding.smartRefresh.finishLoadMore()
+                    }
+                }
         }
     }
 

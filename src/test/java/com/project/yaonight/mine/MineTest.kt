@@ -105,6 +105,35 @@ class MineTest : MemberTest() {
     }
 
     @Test
+    fun myAlbumRetriesAFailedPage() {
+        val phone = register("相册满")
+        login(phone)
+        api(token(phone), "album/uploadAlbum", "fileType" to 1,
+            "fileUrl" to (1..11).joinToString(",", "[", "]") { """{"linkUrl":"imageAlbum/$it.png"}""" })
+        val album = open(mineTab().mBinding.tvUploadPhoto) as MyAlbumActivity
+        val list = album.mBinding.recyclerView
+        assertTrue(Host.until { list.adapter!!.itemCount == 10 })
+        loadMoreAfterAFailure(album, album.mBinding.smartRefresh) { list.adapter!!.itemCount }
+        assertEquals(11, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun cityAndJobTappedBeforeTheirListsArriveAreChosenOnceTheyHave() {
+        login(register("心急"))
+        val mine = mineTab()
+        val edit = synchronized(Host.backend) { // the backend holds its replies: both are tapped before their lists arrive
+            (open(mine.mBinding.viewUserInfo) as EditProfileActivity).also { it.mBinding.viewCity.performClick(); it.mBinding.viewJob.performClick() }
+        }
+        with(edit.mBinding) {
+            assertTrue(Host.until { edit.provinceList.isNotEmpty() && edit.jobList.isNotEmpty() })
+            Host.run(600)
+            viewCity.performClick(); choose(1, 0)
+            viewJob.performClick(); choose(0, 1)
+            assertEquals(listOf("上海市", "产品经理"), listOf(tvCity, tvJob).map { it.text.toString() })
+        }
+    }
+
+    @Test
     fun myEvaluationsHighlightTheTagsGiven() {
         val phone = register("被评价")
         val uid = login(phone)

@@ -2,6 +2,7 @@ package com.project.yaonight.mine
 
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,24 +70,35 @@ class MyListsTest : MemberTest() {
     }
 
     @Test
-    fun listsPageUntilTheirLastPage() {
+    fun listsPageUntilTheirLastPageAndRetryAFailedOne() {
         val uid = login(register("追星族"))
+        val sender = token(register("送花人", 1))
+        val order = api(sender, "recharge/startRecharge", "payType" to 1, "system" to 1, "packageId" to 2)["data"]
+            .asString.substringAfter("out_trade_no=").substringBefore("&")
+        assertTrue(Host.backend.confirmRecharge(order))
         repeat(11) {
-            val star = Host.backend.memberId(register("明星$it"))
+            val phone = register("明星$it")
+            val star = Host.backend.memberId(phone)
             api(myToken(), "home/follow", "member_id" to star)
             Host.backend.blacklist(uid, star)
+            api(token(phone), "home/look", "member_id" to uid)
+            api(sender, "home/gift_give", "gift_id" to 1, "uid_get" to uid, "num" to 1)
         }
         val last = api(myToken(), "my/i_like", "px" to 2, "pz" to 10).getAsJsonObject("data")
         assertEquals(listOf("2", "11", 1), listOf(last["pages"].asString, last["total"].asString, last["records"].asJsonArray.size()))
         val follow = open(mineTab().mBinding.tvFollow) as FollowActivity
         val black = open(mineTab().mBinding.tvBlack) as BlackListActivity
-        for ((list, layout, more) in listOf(
-            Triple(follow.mBinding.recyclerView, follow.mBinding.smartRefresh, follow::onLoadMore),
-            Triple(black.mBinding.recyclerView, black.mBinding.smartRefresh, black::onLoadMore)
+        val visitors = open(mineTab().mBinding.tvVisitor) as HistoryCallerActivity
+        val bag = open(mineTab().mBinding.tvGiftBag) as GiftBagActivity
+        for ((screen, list, layout) in listOf(
+            Triple(follow, follow.mBinding.recyclerView, follow.mBinding.smartRefresh),
+            Triple(black, black.mBinding.recyclerView, black.mBinding.smartRefresh),
+            Triple(visitors, visitors.mBinding.recyclerView, visitors.mBinding.smartRefresh),
+            Triple(bag, bag.mBinding.recyclerView, bag.mBinding.smartRefresh)
         )) {
             assertTrue(Host.until { list.adapter!!.itemCount == 10 })
             assertTrue(loadMoreOn(layout))
-            more(layout)
+            loadMoreAfterAFailure(screen as OnLoadMoreListener, layout) { list.adapter!!.itemCount }
             assertTrue(Host.until { list.adapter!!.itemCount == 11 })
             assertFalse(loadMoreOn(layout))
         }

@@ -12,8 +12,8 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.project.yaonight.AppTest
 import com.project.yaonight.R
+import com.project.yaonight.mine.MemberTest
 import com.project.yaonight.mine.OpenVipActivity
 import com.project.yaonight.mine.WithdrawActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -29,7 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class WalletTest : AppTest() {
+class WalletTest : MemberTest() {
 
     /** Posts a form to the backend as the logged-in member. */
     private fun api(path: String, vararg form: Pair<String, Any>): JsonObject {
@@ -91,6 +91,20 @@ class WalletTest : AppTest() {
     }
 
     @Test
+    fun rechargeSheetWithoutItsPackagesConfirmsNothing() {
+        val me = login("13800000004")
+        val a = open(WalletActivity::class.java)
+        assertTrue(Host.until { text(a, R.id.tv_balance_num) == "${Host.backend.balance(me)}" })
+        offline {
+            a.findViewById<View>(R.id.tv_recharge).performClick()
+            assertTrue(Host.until { Host.dialog(a, "recharge") != null && Host.toast() == "网络连接异常，请稍后重试" })
+            Host.dialog(a, "recharge")!!.requireView().findViewById<View>(R.id.tv_sure).performClick()
+            Host.run()
+        }
+        assertNotNull(Host.dialog(a, "recharge"))
+    }
+
+    @Test
     fun withdrawOnBothTabs() {
         val me = login("13800000002")
         login("13800000001")
@@ -119,9 +133,14 @@ class WalletTest : AppTest() {
         sure.performClick()
         assertTrue(Host.until { Host.toast() == "可提现余额不足" })
 
-        a.findViewById<ViewPager2>(R.id.vp2).setCurrentItem(1, false)
-        Host.run()
-        val card = a.supportFragmentManager.findFragmentByTag("f1")!!.requireView()
+        val card = synchronized(Host.backend) { // the backend holds its replies: the city is tapped before its list arrives
+            a.findViewById<ViewPager2>(R.id.vp2).setCurrentItem(1, false)
+            Host.run()
+            a.supportFragmentManager.findFragmentByTag("f1")!!.requireView().apply { findViewById<View>(R.id.tv_city).performClick() }
+        }
+        Host.run(1000)
+        card.findViewById<View>(R.id.tv_city).performClick(); choose(1, 0)
+        assertEquals("上海市", text(card, R.id.tv_city))
         val cardSure = card.findViewById<View>(R.id.tv_sure)
         type(card, R.id.edit_name, "晓晴")
         type(card, R.id.edit_card, "6222000011112222")
@@ -140,6 +159,8 @@ class WalletTest : AppTest() {
         var a = open(OpenVipActivity::class.java)
         val list = a.findViewById<RecyclerView>(R.id.recycler_view_package)
         assertTrue(Host.until { list.childCount == 4 })
+        val bar = a.findViewById<View>(R.id.status_bar)
+        assertEquals(bar.measuredWidth, bar.measuredWidthAndState) // a width, with no measure-spec mode in it
         assertTrue(Host.texts(a).containsAll(listOf("月度会员", "季度会员", "年度会员", "周会员")))
         val checks = (0 until 4).map { list.getChildAt(it).findViewById<View>(R.id.iv_check).visibility }
         assertEquals(listOf(false, true, false, false), checks.map { it == View.VISIBLE }) // active == 2
@@ -172,6 +193,7 @@ class WalletTest : AppTest() {
         val list = a.findViewById<RecyclerView>(R.id.recycler_view)
         val refresh = a.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
         assertTrue(Host.until { list.adapter!!.itemCount == 10 })
+        loadMoreAfterAFailure(a, refresh) { list.adapter!!.itemCount }
         while (list.adapter!!.itemCount < total) {
             val n = list.adapter!!.itemCount
             a.onLoadMore(refresh)
