@@ -82,6 +82,7 @@ class AccountTest : AppTest() {
         assertTrue(Host.texts(web).contains("隐私政策"))
         val webView = web.findViewById<android.webkit.WebView>(com.project.yaonight.R.id.web_view)
         assertEquals("http://www.app.example/privacy.html", shadowOf(webView).lastLoadedUrl)
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode) // no HTTP parts in an HTTPS page
     }
 
     @Test
