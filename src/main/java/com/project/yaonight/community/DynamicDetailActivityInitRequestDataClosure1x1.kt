@@ -45,7 +45,8 @@ class DynamicDetailActivityInitRequestDataClosure1x1(private val dynamicDetailAc
                 tvPraise.text = it.res.likeCount.toString()
                 tvComment.text = if (it.res.isComment == 2) "全部评论" else "全部评论(${it.res.commentCount})"
 
-                //展示视频或者图片 默认图片 1
+                //展示视频或者图片 默认图片 1（重新加载时先移除上次的）
+                mBinding.container.removeAllViews()
                 val contentType = if (it.res.linkUrl.isNotEmpty() && it.res.linkUrl.first().communityType == 2) 2 else 1
                 if (contentType == 2) {// 动态类型 2 展示视频
                     val videoPlay = StandardGSYVideoPlayer(dynamicDetailActivity)

@@ -171,6 +171,7 @@ class CommunityTest : MemberTest() {
         detail.mBinding.ivPraise.performClick()
         assertTrue(Host.until { Host.toast() == "点赞成功" && !detail.mBinding.ivPraise.isEnabled })
         assertEquals((before + 1).toString(), detail.mBinding.tvPraise.text.toString())
+        assertEquals(1, detail.mBinding.container.childCount) // the reload after the like shows the media once
     }
 
     @Test
