@@ -14,11 +14,14 @@ import com.bralaro.androidbaseframemvvm.common.oss.cons.UpEnum
 import com.bralaro.androidbaseframemvvm.common.oss.cons.UploadImageType
 import com.bralaro.androidbaseframemvvm.common.oss.cons.getOssFilePath
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import rxhttp.RxHttp
 import rxhttp.toParser
 import rxhttp.tryAwait
 import java.io.File
+import kotlin.coroutines.resume
 
 /**
  * OSS 上传服务
@@ -107,10 +110,72 @@ object OssService {
         imagePaths: List<String>,
         uploadType: UploadImageType,
         whenError: ((String, Int) -> Unit)? = null,
-    ): List<String> = withContext(
-        Dispatchers.IO,
-        OssServiceUploadImagesClosure2(imagePaths, whenError, uploadType)
-    )
+    ): List<String> = withContext(Dispatchers.IO) {
+        // Uploads the given local images concurrently and returns the urls of the successful uploads.
+        if (imagePaths.isEmpty()) {
+            return@withContext emptyList()
+        } else {
+            LogUtils.i("----updateOss()")
+            val ossToken = getOssToken()
+            if (ossToken == null) {
+                LogUtils.dTag(
+                    this::class.simpleName.toString(),
+                    "code:${-1},msg:${"未获取到OssToken"}"
+                )
+                whenError?.invoke("未获取到OssToken", -1)
+                return@withContext emptyList()
+            }
+            UpLoadManager.updateOssInfo(ossToken)
+            // 准备所有文件数据
+            val validPaths = imagePaths
+                .filter { it.isNotEmpty() }
+                .filter { path -> FileUtils.isFileExists(path) }
+
+            val fileDataList = validPaths.mapNotNull {
+                val file = File(it)
+                if (file.exists()) {
+                    file.readBytes() to "${FileUtils.getFileNameNoExtension(file)}.${
+                        ImageUtils.getImageType(file)?.value ?: FileUtils.getFileExtension(file)
+                    }"
+                } else null
+            }
+            val results =
+                fileDataList.mapIndexed { index, (bytes, fileName) ->
+                    async {
+                        try {
+                            suspendCancellableCoroutine { cont ->
+                                uploadImageBytes(
+                                    bytes = bytes,
+                                    fileName = fileName,
+                                    uploadType = uploadType,
+                                    whenError = { msg ->
+                                        cont.cancel(IllegalStateException(msg))
+                                    },
+                                    success = { url, _ ->
+                                        cont.resume(url)
+                                    }
+                                )
+                            }
+                        } catch (e: Exception) {
+                            whenError?.invoke(e.message ?: "", index)
+                            LogUtils.d("uploadError:$e")
+                            e.printStackTrace()
+                            ""
+                        }
+                    }
+                }
+
+
+            val newImgList = mutableListOf<String>()
+            results.forEach {
+                val aImgUrl = it.await()
+                if (aImgUrl.isNotEmpty()) {
+                    newImgList.add(aImgUrl)
+                }
+            }
+            return@withContext newImgList
+        }
+    }
 
 
     internal fun uploadImageBytes(
@@ -143,7 +208,16 @@ object OssService {
                     UpLoadManager.postOnUIThread { it(prog ?: 0.0) }
                 }
             }
-            end(OssServiceUploadImageBytesUploadBuilderClosure1x5(whenComplete))
+            // Posts the completion callback of an upload to the main thread.
+            end {
+                UpLoadManager.postOnUIThread {
+                    LogUtils.dTag(
+                        "OSSPlugin",
+                        "uploadImage endBack called with: prog = [${100}%]"
+                    )
+                    whenComplete?.invoke()
+                }
+            }
         }
         UpLoadManager.upload(UpLoadBuilder(builder))
     }
