@@ -15,9 +15,11 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.yalantis.ucrop.view.OverlayView
 import com.bralaro.androidbaseframemvvm.base.mvvm.v.BaseFrameActivity
 import com.bralaro.androidbaseframemvvm.base.utils.ActivityStackManager
 import com.bralaro.androidbaseframemvvm.base.utils.AndroidBugFixUtils
@@ -87,13 +89,13 @@ abstract class BaseActivity<VB : ViewBinding> : BaseFrameActivity<VB>() {
             override fun onGranted(granted: List<String>) {
                 PictureSelector.create(this@BaseActivity)
                     .openCamera(PictureMimeType.ofImage())
-                    .selectionMode(1) // 单选
+                    .selectionMode(PictureConfig.SINGLE) // 单选
                     .isSingleDirectReturn(true)
                     .imageEngine(GlideEngine.createGlideEngine())
                     .isCamera(true)
                     .isEnableCrop(isEnableCrop)
                     .circleDimmedLayer(true)
-                    .freeStyleCropMode(0)
+                    .freeStyleCropMode(OverlayView.FREESTYLE_CROP_MODE_DISABLE)
                     .isCompress(true)
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         // Passes along the same isEnableCrop flag the caller gave, so choiceResult
@@ -136,13 +138,13 @@ abstract class BaseActivity<VB : ViewBinding> : BaseFrameActivity<VB>() {
             override fun onGranted(granted: List<String>) {
                 PictureSelector.create(this@BaseActivity)
                     .openGallery(PictureMimeType.ofImage())
-                    .selectionMode(1) // 单选
+                    .selectionMode(PictureConfig.SINGLE) // 单选
                     .isSingleDirectReturn(true)
                     .imageEngine(GlideEngine.createGlideEngine())
                     .isCamera(true)
                     .isEnableCrop(isEnableCrop)
                     .circleDimmedLayer(true)
-                    .freeStyleCropMode(0)
+                    .freeStyleCropMode(OverlayView.FREESTYLE_CROP_MODE_DISABLE)
                     .isCompress(true)
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: MutableList<LocalMedia>) {
