@@ -1,5 +1,6 @@
 package com.bralaro.androidbaseframemvvm.common.http
 
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.jeremyliao.liveeventbus.LiveEventBus
 import okhttp3.Response
 import rxhttp.wrapper.exception.ParseException
@@ -29,7 +30,7 @@ open class ResponseParser<T> : TypeParser<T> {
         return if (data.code == 200 && result != null){
             result as T
         }else {
-            LiveEventBus.get<Int>("error_handler").post(data.code)
+            LiveEventBus.get<Int>(Constant.ERROR_HANDLER).post(data.code)
             throw ParseException(data.code.toString(),data.msg,response)
         }
     }
