@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
  */
 fun isLogin(): Boolean {
     // A stored uid of 0, or no stored uid at all (default 0), counts as logged out.
-    return !(SpUtils.getInt(SpKey.UID, 0) == 0)
+    return SpUtils.getInt(SpKey.UID, 0) != 0
 }
 
 
