@@ -69,7 +69,7 @@ object OssService {
         LogUtils.i("----updateOss()")
         val token = getOssToken()
         if (token == null) {
-            LogUtils.d("UpdateOssInfoError:code:" + -1 + ",msg:" + "未获取到OssToken")
+            LogUtils.d("UpdateOssInfoError:code:-1,msg:未获取到OssToken")
             whenError?.invoke("未获取到OssToken")
             whenComplete?.invoke()
             return
@@ -120,7 +120,7 @@ object OssService {
             if (ossToken == null) {
                 LogUtils.dTag(
                     this::class.simpleName.toString(),
-                    "code:${-1},msg:${"未获取到OssToken"}"
+                    "code:-1,msg:未获取到OssToken"
                 )
                 whenError?.invoke("未获取到OssToken", -1)
                 return@withContext emptyList()
@@ -213,7 +213,7 @@ object OssService {
                 UpLoadManager.postOnUIThread {
                     LogUtils.dTag(
                         "OSSPlugin",
-                        "uploadImage endBack called with: prog = [${100}%]"
+                        "uploadImage endBack called with: prog = [100%]"
                     )
                     whenComplete?.invoke()
                 }
