@@ -60,7 +60,7 @@ object UpLoadManager {
         } else {
             LogUtils.dTag(
                 "OSSPlugin",
-                "upload--------------(${build.toString()})||||(${ossInfo.domain}))"
+                "upload--------------($build)||||(${ossInfo.domain}))"
             )
             mOssSDkLogic?.upload(build, ossInfo)
         }
