@@ -67,7 +67,7 @@ class OssSDKLogic : BaseSDKLogic {
         request.setCRC64(OSSRequest.CRC64Config.YES)
         request.callbackParam = HashMap()
         // 设置上传进度回调。
-        request.setProgressCallback { request1, currentSize, totalSize ->
+        request.setProgressCallback { _, currentSize, totalSize ->
             val progress = currentSize * 1.0 / totalSize
             build.progressBack?.invoke(progress)
         }
