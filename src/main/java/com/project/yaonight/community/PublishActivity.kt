@@ -33,6 +33,8 @@ import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.glide.GlideEngine
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 import com.bralaro.androidbaseframemvvm.common.http.show
+import com.bralaro.androidbaseframemvvm.common.oss.OssService
+import com.bralaro.androidbaseframemvvm.common.oss.cons.UploadImageType
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
 import java.io.File
 import kotlinx.coroutines.launch
@@ -172,7 +174,24 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>() {
      * 上传图片
      */
     private fun uploadImage(publishData: PublishData) {
-        lifecycleScope.launch(block = PublishActivityUploadImageClosure(publishData, this))
+        lifecycleScope.launch {
+            OssService.uploadImage(
+                publishData.path,
+                if (isVideo) UploadImageType.DynamicVideo else UploadImageType.DynamicImg,
+                // 上传进度回调（空实现）
+                { progress -> },
+                // 上传失败回调
+                { message ->
+                    toast(message)
+                },
+                // 上传结束回调（空实现）
+                { },
+                // 文件上传成功后url回调
+                { url, ossFilePath ->
+                    publishData.linkUrl = ossFilePath
+                }
+            )
+        }
     }
 
     private fun pictureSelectorGetPath(localMedia: LocalMedia): String {
