@@ -25,6 +25,8 @@ import com.bralaro.androidbaseframemvvm.base.utils.toast
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 import com.bralaro.androidbaseframemvvm.common.http.show
+import com.bralaro.androidbaseframemvvm.common.oss.OssService
+import com.bralaro.androidbaseframemvvm.common.oss.cons.UploadImageType
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
 import java.io.File
 import kotlinx.coroutines.launch
@@ -207,7 +209,27 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     }
 
     private fun uploadImage(path: String) {
-        lifecycleScope.launch(block = ReportActivityUploadImageClosure(path, this))
+        lifecycleScope.launch {
+            OssService.uploadImage(
+                path,
+                UploadImageType.ImageUserAvatar,
+                { progress ->
+
+                },
+                { message ->
+                    toast(message)
+                },
+                {
+
+                }
+            ) { _, ossFilePath ->
+                // Prepend the uploaded image and drop the last item once there are four or more
+                imageAAdapter.addData(0, Pair<String, String>(path, ossFilePath))
+                if (imageAAdapter.data.size >= 4) {
+                    imageAAdapter.removeAt(imageAAdapter.data.size - 1)
+                }
+            }
+        }
     }
 
 
