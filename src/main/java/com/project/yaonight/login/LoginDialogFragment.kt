@@ -159,7 +159,10 @@ class LoginDialogFragment :
             return
         }
         countDown()
-        viewLifecycleOwner.lifecycleScope.launch(block = LoginDialogFragmentGetVerifyCodeClosure(phone, this))
+        viewLifecycleOwner.lifecycleScope.launch {
+            // 获取登录短信验证码
+            requestVerifyCode(phone)
+        }
     }
 
     private fun countDown() {
@@ -189,7 +192,10 @@ class LoginDialogFragment :
             toast("请输入密码")
             return
         }
-        viewLifecycleOwner.lifecycleScope.launch(block = LoginDialogFragmentLoginPwdClosure(phone, pwd, this))
+        viewLifecycleOwner.lifecycleScope.launch {
+            // 密码登录
+            requestPwdLogin(phone, pwd)
+        }
     }
 
     private fun loginSms() {
@@ -207,7 +213,10 @@ class LoginDialogFragment :
             toast("请输入验证码")
             return
         }
-        viewLifecycleOwner.lifecycleScope.launch(block = LoginDialogFragmentLoginSmsClosure(phone, verify, this))
+        viewLifecycleOwner.lifecycleScope.launch {
+            // 短信验证码登录
+            requestSmsLogin(phone, verify)
+        }
     }
 
 }

@@ -5,4 +5,4 @@ import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 /**
  * 根据接口数据，自定义 ResponseParser
  */
-class LoginDialogFragmentGetVerifyCodeInvokeSuspendInlinedToResponseClosure1x1 : ResponseParser<String>()
+class VerifyCodeResponseParser : ResponseParser<String>()
