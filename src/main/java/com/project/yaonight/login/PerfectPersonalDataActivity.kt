@@ -5,31 +5,44 @@ import android.app.DatePickerDialog
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import coil.Coil
+import coil.request.ImageRequest
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityPerfectPersonalDataBinding
 import com.project.yaonight.entity.CityInfo
 import com.project.yaonight.entity.ProvinceInfo
+import com.project.yaonight.main.MainActivity
 import com.bralaro.androidbaseframemvvm.base.ktx.gone
 import com.bralaro.androidbaseframemvvm.base.ktx.setDrawableStart
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.ktx.visible
+import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.base.utils.toast
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.glide.GlideEngine
 import com.bralaro.androidbaseframemvvm.common.http.show
+import com.bralaro.androidbaseframemvvm.common.http.toResponse
+import com.bralaro.androidbaseframemvvm.common.oss.OssService
+import com.bralaro.androidbaseframemvvm.common.oss.cons.UploadImageType
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
+import com.yalantis.ucrop.view.OverlayView
+import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import rxhttp.RxHttp
 import rxhttp.awaitResult
-import rxhttp.toParser
 
 /**
  * 填写个人资料界面
@@ -93,11 +106,9 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
             }
         }
         ivAvatar.setOnDebouncedClickListener {
-            checkPermission(
-                PerfectPersonalDataActivityInitViewClosure2x1(
-                    this@PerfectPersonalDataActivity
-                )
-            )
+            checkPermission {
+                pictureSelector(true)
+            }
         }
         tvBirthday.setOnDebouncedClickListener {
             showDatePickDialog()
@@ -114,11 +125,9 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
             femaleCheck()
         }
         viewAdd.setOnDebouncedClickListener {
-            checkPermission(
-                PerfectPersonalDataActivityInitViewClosure7x1(
-                    this@PerfectPersonalDataActivity
-                )
-            )
+            checkPermission {
+                pictureSelector(false)
+            }
         }
         tvComplete.setOnDebouncedClickListener {
             savePersonalData()
@@ -128,8 +137,13 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
     override fun initRequestData() {
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.city_list)
-                .toParser(PerfectPersonalDataActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(PerfectPersonalDataActivityInitRequestDataClosure1x1(this@PerfectPersonalDataActivity))
+                .toResponse<List<ProvinceInfo>>()
+                .awaitResult {
+                    it.forEach { info ->
+                        provinceList.add(info)
+                        cityList.add(info.sub.toMutableList())
+                    }
+                }
                 .onFailure {
                     it.show()
                 }
@@ -182,7 +196,22 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            .callback(PerfectPersonalDataActivityCheckPermissionClosure(onGranted))
+            .callback(object : PermissionUtils.FullCallback {
+                override fun onGranted(granted: MutableList<String>) {
+                    onGranted.invoke()
+                }
+
+                override fun onDenied(
+                    deniedForever: MutableList<String>,
+                    denied: MutableList<String>
+                ) {
+                    if (deniedForever.isNotEmpty()) {
+                        toast("您拒绝了相册或者相机权限，如果需要使用该功能，请到设置页面授权相关权限")
+                    } else {
+                        toast("您拒绝了相册或者相机权限，如果需要使用该功能，请到设置页面授权相关权限")
+                    }
+                }
+            })
             .request()
     }
 
@@ -192,15 +221,67 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
     fun pictureSelector(isAvatar: Boolean) {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
-            .selectionMode(1) // 单选
+            .selectionMode(PictureConfig.SINGLE) // 单选
             .isSingleDirectReturn(true) // 单选模式下直接返回
             .imageEngine(GlideEngine.createGlideEngine()) // Glide加载
             .isCamera(true) // 是否显示拍照按钮
             .isEnableCrop(isAvatar) // 是否支持裁剪
             .circleDimmedLayer(true) // 是否开启圆形裁剪
-            .freeStyleCropMode(0) // 裁剪框模式
+            .freeStyleCropMode(OverlayView.FREESTYLE_CROP_MODE_DISABLE) // 裁剪框模式
             .isCompress(true) // 开启压缩
-            .forResult(PerfectPersonalDataActivityPictureSelectorClosure(isAvatar, this))
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: MutableList<LocalMedia>?) {
+                    result?.let {
+                        if (result.isNotEmpty()) {
+                            val localMedia = result[0]
+                            LogUtils.d(result.toString())
+                            val path =
+                                if (localMedia.isCut && localMedia.cutPath != null) {
+                                    //是否开启了裁剪功能，如果开启则使用裁剪图
+                                    localMedia.cutPath
+                                } else if (localMedia.isCompressed && localMedia.compressPath != null) {
+                                    //是否进行了压缩，若进行了则使用压缩图
+                                    localMedia.compressPath
+                                } else if (localMedia.isOriginal && localMedia.realPath != null) {
+                                    //如果当前图片是原图 则使用原图地址
+                                    localMedia.realPath
+                                } else if (localMedia.realPath != null) {
+                                    //都不是 则使用原图地址
+                                    localMedia.realPath
+                                } else {
+                                    ""
+                                }
+                            LogUtils.d("paht=$path,size=${ConvertUtils.byte2FitMemorySize(localMedia.size)}")
+                            when (isAvatar) {
+                                true -> {
+                                    Coil.imageLoader(mBinding.ivAvatar.context).enqueue(
+                                        ImageRequest.Builder(mBinding.ivAvatar.context)
+                                            .data(File(path)).target(mBinding.ivAvatar)
+                                            .build()
+                                    )
+                                    avatarPath = path
+                                    ossAvatarPath = ""
+                                }
+                                else -> {
+                                    Coil.imageLoader(mBinding.ivBg.context).enqueue(
+                                        ImageRequest.Builder(mBinding.ivBg.context)
+                                            .data(File(path)).target(mBinding.ivBg)
+                                            .build()
+                                    )
+                                    bgPath = path
+                                    ossBgPath = ""
+                                }
+                            }
+                            // 上传图片到OSS
+                            uploadImage(path, isAvatar = isAvatar)
+                        }
+                    }
+                }
+
+                override fun onCancel() {
+                    // 取消
+                }
+            })
     }
 
     private fun showDatePickDialog() {
@@ -218,9 +299,25 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
      * @param isAvatar 是否是头像
      */
     fun uploadImage(path: String, isAvatar: Boolean) {
-        lifecycleScope.launch(
-            block = PerfectPersonalDataActivityUploadImageClosure(path, isAvatar, this@PerfectPersonalDataActivity)
-        )
+        lifecycleScope.launch {
+            OssService.uploadImage(
+                path,
+                UploadImageType.ImageUserAvatar,
+                { },
+                { toast(it) },
+                { }
+            ) { _, ossFilePath ->
+                // 记录上传后的OSS文件路径
+                when (isAvatar) {
+                    true -> {
+                        ossAvatarPath = ossFilePath
+                    }
+                    else -> {
+                        ossBgPath = ossFilePath
+                    }
+                }
+            }
+        }
     }
 
     /**
@@ -271,8 +368,13 @@ class PerfectPersonalDataActivity : BaseActivity<ActivityPerfectPersonalDataBind
                         add("wechat", wechat)
                     }
                 }
-                .toParser(PerfectPersonalDataActivitySavePersonalDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(PerfectPersonalDataActivitySavePersonalDataClosure1x2(this@PerfectPersonalDataActivity))
+                .toResponse<String>()
+                .awaitResult {
+                    it.show()
+                    SpUtils.put("sex", userSex)
+                    MainActivity.launcher(this@PerfectPersonalDataActivity)
+                    finish()
+                }
                 .onFailure {
                     it.show()
                 }
