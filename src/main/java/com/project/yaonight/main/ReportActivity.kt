@@ -58,9 +58,9 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             cbCheck.isChecked = holder.layoutPosition == checkPosition
             cbCheck.setOnDebouncedClickListener {
                 if (cbCheck.isChecked) {
-                    val false_position = checkPosition
+                    val previousPosition = checkPosition
                     checkPosition = holder.layoutPosition
-                    notifyItemChanged(false_position)
+                    notifyItemChanged(previousPosition)
                 } else {
                     checkPosition = -1
                 }
@@ -101,7 +101,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         }
     }
 
-    internal val imageAAdapter =  ImageAdapter()
+    internal val imageAdapter =  ImageAdapter()
 
     override fun ActivityReportBinding.initView() {
         tvTitle.text = "举报"
@@ -114,10 +114,10 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         recyclerViewReport.adapter = reportAdapter
 
         recyclerViewImage.layoutManager = GridLayoutManager(recyclerViewImage.context, 3)
-        recyclerViewImage.adapter = imageAAdapter
+        recyclerViewImage.adapter = imageAdapter
 
-        imageAAdapter.setOnItemClickListener { _, _, pos ->
-                if (imageAAdapter.data[pos].first.isEmpty()) {
+        imageAdapter.setOnItemClickListener { _, _, pos ->
+                if (imageAdapter.data[pos].first.isEmpty()) {
                     choicePhoto()
                 }
         }
@@ -135,7 +135,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             )
         )
 
-        imageAAdapter.setNewInstance(mutableListOf(Pair("", "")))
+        imageAdapter.setNewInstance(mutableListOf(Pair("", "")))
     }
 
     private fun report() {
@@ -144,7 +144,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             toast("请选择举报类型")
             return
         }
-        val list = imageAAdapter.data.map {
+        val list = imageAdapter.data.map {
                 it.second
             }
             .filter {
@@ -224,9 +224,9 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                 }
             ) { _, ossFilePath ->
                 // Prepend the uploaded image and drop the last item once there are four or more
-                imageAAdapter.addData(0, Pair<String, String>(path, ossFilePath))
-                if (imageAAdapter.data.size >= 4) {
-                    imageAAdapter.removeAt(imageAAdapter.data.size - 1)
+                imageAdapter.addData(0, Pair<String, String>(path, ossFilePath))
+                if (imageAdapter.data.size >= 4) {
+                    imageAdapter.removeAt(imageAdapter.data.size - 1)
                 }
             }
         }

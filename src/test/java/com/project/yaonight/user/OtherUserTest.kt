@@ -194,8 +194,8 @@ class OtherUserTest : AppTest() {
         Host.run()
         Host.dialog(report, "dialog")!!.requireView().findViewById<View>(R.id.tv_album).performClick()
         pick(photo())
-        assertTrue(Host.until { report.imageAAdapter.data.any { it.second.isNotEmpty() } })
-        val shot = report.imageAAdapter.data.first { it.second.isNotEmpty() }.second
+        assertTrue(Host.until { report.imageAdapter.data.any { it.second.isNotEmpty() } })
+        val shot = report.imageAdapter.data.first { it.second.isNotEmpty() }.second
         assertTrue(Host.backend.ossObject(shot) != null)
         submit.performClick()
         assertEquals("请输入举报内容", Host.toast())
