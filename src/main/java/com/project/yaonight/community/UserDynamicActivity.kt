@@ -198,7 +198,7 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
             }
             if (type == 2) {
                 val gsyVideoPlayer = StandardGSYVideoPlayer(context)
-                container.addView(gsyVideoPlayer, FrameLayout.LayoutParams(-1, this@UserDynamicActivity.dp2px(256f)))
+                container.addView(gsyVideoPlayer, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, this@UserDynamicActivity.dp2px(256f)))
                 gsyVideoPlayer.titleTextView.gone()
                 gsyVideoPlayer.backButton.gone()
                 gsyVideoPlayer.fullscreenButton.gone()
@@ -217,10 +217,10 @@ class UserDynamicActivity : BaseActivity<ActivityUserDynamicBinding>(), OnRefres
             if (type == 1) {
                 val nineGridView = NineGridView(context)
                 nineGridView.apply {
-                    setItemGap(dp2px(10f).toInt())
+                    setItemGap(dp2px(10f))
                     setMaxCount(4)
                 }
-                container.addView(nineGridView, FrameLayout.LayoutParams(-1, -2))
+                container.addView(nineGridView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
                 nineGridView.setAdapter(NineGridAdapter(item.linkUrl))
             }
         }
