@@ -27,7 +27,7 @@ public class NIMInitManager {
     private static final String TAG = "NIMInitManager";
 
     private static class InstanceHolder {
-        static NIMInitManager receivers = new NIMInitManager();
+        static NIMInitManager instance = new NIMInitManager();
 
         private InstanceHolder() {
         }
@@ -37,7 +37,7 @@ public class NIMInitManager {
     }
 
     public static NIMInitManager getInstance() {
-        return InstanceHolder.receivers;
+        return InstanceHolder.instance;
     }
 
     public void init(boolean mainProcess) {
@@ -79,7 +79,6 @@ public class NIMInitManager {
     };
 
     private void updateLocale() {
-        Context context = BaseApplication.context;
         NimStrings strings = new NimStrings();
         NIMClient.updateStrings(strings);
     }
