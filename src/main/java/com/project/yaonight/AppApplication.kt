@@ -1,7 +1,6 @@
 package com.project.yaonight
 
 import com.bralaro.androidbaseframemvvm.base.BaseApplication
-import android.content.Context
 import com.alibaba.security.realidentity.RPVerify
 import com.blankj.utilcode.util.PathUtils
 import com.netease.nim.uikit.api.NimUIKit
@@ -20,18 +19,17 @@ class AppApplication : BaseApplication() {
     override fun onCreate() {
         EventBus.builder().installDefaultEventBus()
         super.onCreate()
-        val context: Context = this
         val options = SDKOptions()
         options.sdkStorageRootPath = PathUtils.getExternalAppDataPath() + File.separator + "nim"
-        NIMClient.init(context, null, options)
+        NIMClient.init(this, null, options)
         // UIKit only needs to be set up in the main process
-        if (NIMUtil.isMainProcess(context)) {
+        if (NIMUtil.isMainProcess(this)) {
             val options = UIKitOptions()
             options.appCacheDir = PathUtils.getExternalAppDataPath() + File.separator + "nim"
-            NimUIKit.init(context, options)
+            NimUIKit.init(this, options)
             NIMInitManager.getInstance().init(true)
         }
-        RPVerify.init(context)
+        RPVerify.init(this)
 
     }
 }
