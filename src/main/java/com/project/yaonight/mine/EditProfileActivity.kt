@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
 import com.project.yaonight.R
 import com.project.yaonight.databinding.ActivityEditProfileBinding
@@ -26,17 +27,21 @@ import com.project.yaonight.entity.JobInfo
 import com.project.yaonight.entity.PersonalData
 import com.project.yaonight.entity.ProvinceInfo
 import com.project.yaonight.entity.SubJobInfo
+import com.project.yaonight.setting.ChoiceTagDialogFragment
 import com.project.yaonight.setting.EditWechatActivity
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
+import com.bralaro.androidbaseframemvvm.base.utils.toast
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.http.show
+import com.bralaro.androidbaseframemvvm.common.http.toResponse
+import com.bralaro.androidbaseframemvvm.common.oss.OssService
+import com.bralaro.androidbaseframemvvm.common.oss.cons.UploadImageType
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
 import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import rxhttp.RxHttp
 import rxhttp.awaitResult
-import rxhttp.toParser
 
 class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
 
@@ -86,22 +91,34 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
     override fun initRequestData() {
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.personal_data)
-                .toParser(EditProfileActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(EditProfileActivityInitRequestDataClosure1x1(this@EditProfileActivity)).onFailure {
+                .toResponse<PersonalData>()
+                .awaitResult { initData(it) }.onFailure {
                     it.show()
                 }
         }
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.city_list)
-                .toParser(EditProfileActivityInitRequestDataInvokeSuspendInlinedToResponseClosure2x1())
-                .awaitResult(EditProfileActivityInitRequestDataClosure2x1(this@EditProfileActivity)).onFailure {
+                .toResponse<List<ProvinceInfo>>()
+                .awaitResult {
+                    it.forEach { province ->
+                        provinceList.add(province)
+                        cityList.add(province.sub)
+                    }
+                }.onFailure {
                     it.show()
                 }
         }
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.job_list)
-                .toParser(EditProfileActivityInitRequestDataInvokeSuspendInlinedToResponseClosure3x1())
-                .awaitResult(EditProfileActivityInitRequestDataClosure3x1(this@EditProfileActivity)).onFailure {
+                .toResponse<List<JobInfo>>()
+                .awaitResult {
+                    it.forEach { jobInfo ->
+                        jobList.add(jobInfo)
+                        if (jobInfo.sub.isNotEmpty()) {
+                            subJobList.add(jobInfo.sub)
+                        }
+                    }
+                }.onFailure {
                     it.show()
                 }
         }
@@ -135,13 +152,31 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
             tvObject.text = data.getHopeString()
             ivBg.load(data.background)
             editSign.setText(data.introduce)
-            val tagClickListener = EditProfileActivityInitDataClosure1x2(data, this@EditProfileActivity, this)
             viewTag.setOnDebouncedClickListener {
-                tagClickListener(it)
+                val choiceTagDialog = ChoiceTagDialogFragment.newInstance(data.friend_program_data.type)
+                choiceTagDialog.show(supportFragmentManager, "dialog")
+                choiceTagDialog.setActionListener { ids ->
+                    if (ids.isNotEmpty()) {
+                        val selectTagData = data.friend_program_data.type.filter { ids.contains("${it.id}") }
+                            .map { it.name }
+                        friendProgram = ids
+                        data.friend_program = ids
+                        tvTag.text = selectTagData.toString().replace("[", "").replace("]", "")
+                    }
+                }
             }
-            val objectClickListener = EditProfileActivityInitDataClosure1x3(data, this@EditProfileActivity, this)
             viewObject.setOnDebouncedClickListener {
-                objectClickListener(it)
+                val choiceTagDialog = ChoiceTagDialogFragment.newInstance(data.hope_data.type)
+                choiceTagDialog.show(supportFragmentManager, "dialog")
+                choiceTagDialog.setActionListener { ids ->
+                    if (ids.isNotEmpty()) {
+                        val selectTagData = data.hope_data.type.filter { ids.contains("${it.id}") }
+                                .map { it.name }
+                        hope = ids
+                        data.hope = ids
+                        tvObject.text = selectTagData.toString().replace("[", "").replace("]", "")
+                    }
+                }
             }
         }
     }
@@ -185,8 +220,12 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
                     add("weight", weight)
                 }
                 add("introduce", mBinding.editSign.text.toString())
-            }.toParser(EditProfileActivitySaveDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(EditProfileActivitySaveDataClosure1x2(this@EditProfileActivity))
+            }.toResponse<String>()
+                .awaitResult {
+                    it.show()
+                    LiveEventBus.get<Boolean>("personalData").post(true)
+                    finish()
+                }
                 .onFailure {
                     it.show()
                 }
@@ -384,7 +423,26 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
     }
 
     private fun uploadImage(filePath: String, isAvatar: Boolean) {
-        lifecycleScope.launch(block = EditProfileActivityUploadImageClosure(filePath, isAvatar, this@EditProfileActivity))
+        lifecycleScope.launch {
+            OssService.uploadImage(
+                filePath,
+                if (isAvatar) UploadImageType.ImageUserAvatar else UploadImageType.ImageBg,
+                {
+                    // ignore
+                },
+                { it.toast() },
+                {
+                    // ignore
+                },
+                { _, ossFilePath ->
+                    if (isAvatar) {
+                        ossAvatarPath = ossFilePath
+                    } else {
+                        ossBgPath = ossFilePath
+                    }
+                },
+            )
+        }
     }
 
 
