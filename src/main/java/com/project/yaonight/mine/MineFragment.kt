@@ -14,15 +14,19 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.project.yaonight.R
 import com.project.yaonight.community.PublishActivity
 import com.project.yaonight.databinding.FragmentMineBinding
+import com.project.yaonight.entity.DynamicData
+import com.project.yaonight.entity.MyAlbumData
 import com.project.yaonight.entity.MyAlbumItem
 import com.project.yaonight.entity.PersonalData
 import com.project.yaonight.setting.MyEvaluateActivity
 import com.project.yaonight.wallet.WalletActivity
 import com.project.yaonight.widget.GridSpaceItemDecoration
 import com.bralaro.androidbaseframemvvm.base.ktx.dp2px
+import com.bralaro.androidbaseframemvvm.base.ktx.gone
 import com.bralaro.androidbaseframemvvm.base.ktx.invisible
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.ktx.visible
+import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.helper.isMale
 import com.bralaro.androidbaseframemvvm.common.http.show
@@ -30,7 +34,6 @@ import com.bralaro.androidbaseframemvvm.common.ui.BaseFragment
 import kotlinx.coroutines.launch
 import rxhttp.RxHttp
 import rxhttp.awaitResult
-import rxhttp.toParser
 import com.bralaro.androidbaseframemvvm.common.http.toResponse
 
 /**
@@ -120,14 +123,24 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
             // 获取用户信息
             RxHttp.postForm(NetBaseUrlConstant.personal_data)
                 .toResponse<PersonalData>()
-                .awaitResult(MineFragmentInitRequestDataClosure1x1(this@MineFragment))
+                .awaitResult { initData(it) }
                 .onFailure {
                     it.show()
                 }
         }
         // 得到我的相册
         getMyAlbum()
-        viewLifecycleOwner.lifecycleScope.launch(block = MineFragmentInitRequestDataClosure2())
+        viewLifecycleOwner.lifecycleScope.launch {
+            // 获取动态列表
+            RxHttp.postForm(NetBaseUrlConstant.dynamic_list)
+                .add("px", 1)
+                .add("pz", 10)
+                .add("member_id", SpUtils.getInt("uid", 0))
+                .toResponse<DynamicData>().awaitResult {}
+                .onFailure {
+                    it.show()
+                }
+        }
     }
 
     /**
@@ -138,8 +151,16 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
             RxHttp.postForm(NetBaseUrlConstant.my_album)
                 .add("px", 1)
                 .add("pz", 10)
-                .toParser(MineFragmentGetMyAlbumInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(MineFragmentGetMyAlbumClosure1x2(this@MineFragment))
+                .toResponse<MyAlbumData>()
+                .awaitResult {
+                    if (it.res.isEmpty()) {
+                        mBinding.groupAlbumEmpty.visible()
+                    } else {
+                        mBinding.groupAlbumEmpty.gone()
+                    }
+                    // 相册只显示前4张图片
+                    albumAdapter.setNewInstance(it.res.take(4).toMutableList())
+                }
                 .onFailure {
                     it.show()
                 }
