@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.util.TypedValue
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
@@ -19,11 +20,13 @@ import com.coorchice.library.SuperTextView
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.project.yaonight.R
 import com.project.yaonight.community.UserDynamicActivity
 import com.project.yaonight.databinding.ActivityUserHomeBinding
 import com.project.yaonight.dialog.CommentTagDialogFragment
 import com.project.yaonight.entity.AlbumData
+import com.project.yaonight.entity.DynamicData
 import com.project.yaonight.entity.DynamicItem
 import com.project.yaonight.entity.EvaluateData
 import com.project.yaonight.entity.UserHomeData
@@ -33,14 +36,15 @@ import com.bralaro.androidbaseframemvvm.base.ktx.dp2px
 import com.bralaro.androidbaseframemvvm.base.ktx.setOnDebouncedClickListener
 import com.bralaro.androidbaseframemvvm.base.ktx.visible
 import com.bralaro.androidbaseframemvvm.base.ktx.gone
+import com.bralaro.androidbaseframemvvm.base.utils.toast
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.helper.isMale
 import com.bralaro.androidbaseframemvvm.common.http.show
+import com.bralaro.androidbaseframemvvm.common.http.toResponse
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
 import kotlinx.coroutines.launch
 import rxhttp.RxHttp
 import rxhttp.awaitResult
-import rxhttp.toParser
 
 /**
  * 查看用户信息
@@ -72,7 +76,12 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
     private val dynamicId: Int by lazy {
         intent?.getIntExtra(DYNAMIC_ID, 0) ?: 0
     }
-    private val llLayoutParams: LinearLayout.LayoutParams by lazy(UserHomeActivityLlLayoutParamsClosure2)
+    private val llLayoutParams: LinearLayout.LayoutParams by lazy {
+        LinearLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+    }
 
     internal val flexAdapter = FlexAdapter()
     internal val albumAdapter = AlbumAdapter()
@@ -117,7 +126,9 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
         }
         ivComment.setOnDebouncedClickListener {
             val dialogFragment = CommentTagDialogFragment.newInstance(id)
-            dialogFragment.setActionListener(UserHomeActivityInitViewClosure10x1x1(this@UserHomeActivity))
+            dialogFragment.setActionListener {
+                sendEvaluate(it)
+            }
             dialogFragment.show(supportFragmentManager, "comment")
         }
         if (isMale()) {
@@ -136,22 +147,32 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.user_home)
                 .add("member_id", id)
-                .toParser(UserHomeActivityInitRequestDataInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(UserHomeActivityInitRequestDataClosure1x1(this@UserHomeActivity))
+                .toResponse<UserHomeData>()
+                .awaitResult {
+                    LiveEventBus.get<Int>("viewCountUpdate").post(0)
+                    initData(it)
+                }
                 .exceptionOrNull()?.show()?.let { finish() }
         }
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.user_evaluat)
                 .add("member_id", id)
-                .toParser(UserHomeActivityInitRequestDataInvokeSuspendInlinedToResponseClosure2x1())
-                .awaitResult(UserHomeActivityInitRequestDataClosure2x1(this@UserHomeActivity))
+                .toResponse<List<EvaluateData>>()
+                .awaitResult {
+                    val tempList = it.filter {
+                        it.n > 0
+                    }
+                    flexAdapter.setNewInstance(tempList.toMutableList())
+                }
                 .exceptionOrNull()?.show()
         }
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.other_album)
                 .add("communityId", dynamicId)
-                .toParser(UserHomeActivityInitRequestDataInvokeSuspendInlinedToResponseClosure3x1())
-                .awaitResult(UserHomeActivityInitRequestDataClosure3x1(this@UserHomeActivity))
+                .toResponse<List<AlbumData>>()
+                .awaitResult {
+                    albumAdapter.setNewInstance(it.toMutableList())
+                }
                 .exceptionOrNull()
         }
         lifecycleScope.launch {
@@ -159,8 +180,10 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
                 add("px", 1)
                 add("pz", 10)
                 add("member_id", id)
-            }.toParser(UserHomeActivityInitRequestDataInvokeSuspendInlinedToResponseClosure4x1())
-                .awaitResult(UserHomeActivityInitRequestDataClosure4x2(this@UserHomeActivity))
+            }.toResponse<DynamicData>()
+                .awaitResult {
+                    dynamicAdapter.setNewInstance(it.records.toMutableList())
+                }
                 .exceptionOrNull()?.show()
         }
     }
@@ -178,8 +201,11 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
             RxHttp.postForm(NetBaseUrlConstant.send_evaluate)
                 .add("member_id", id)
                 .add("type_ids", evaluate)
-                .toParser(UserHomeActivitySendEvaluateInvokeSuspendInlinedToResponseClosure2x1())
-                .awaitResult(UserHomeActivitySendEvaluateClosure2x1(this@UserHomeActivity))
+                .toResponse<String>()
+                .awaitResult {
+                    toast(it)
+                    initRequestData()
+                }
                 .exceptionOrNull()?.show()?.let { finish() }
         }
     }
@@ -282,8 +308,11 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.follow)
                 .add("member_id", id)
-                .toParser(UserHomeActivityFollowInvokeSuspendInlinedToResponseClosure1x1())
-                .awaitResult(UserHomeActivityFollowClosure1x1(this@UserHomeActivity))
+                .toResponse<String>()
+                .awaitResult {
+                    toast(it)
+                    mBinding.ivFollow.setImageResource(R.drawable.ic_user_home_no_follow)
+                }
                 .exceptionOrNull()?.show()
         }
     }
