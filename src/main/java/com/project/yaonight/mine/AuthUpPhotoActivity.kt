@@ -21,6 +21,8 @@ import com.bralaro.androidbaseframemvvm.base.utils.toast
 import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.http.show
 import com.bralaro.androidbaseframemvvm.common.http.toResponse
+import com.bralaro.androidbaseframemvvm.common.oss.OssService
+import com.bralaro.androidbaseframemvvm.common.oss.cons.UploadImageType
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
 import java.io.File
 import kotlinx.coroutines.launch
@@ -99,7 +101,20 @@ class AuthUpPhotoActivity : BaseActivity<ActivityAuthUpPhotoBinding>() {
     }
 
     private fun uploadImage(path: String) {
-        lifecycleScope.launch(block = AuthUpPhotoActivityUploadImageClosure(path, this@AuthUpPhotoActivity))
+        lifecycleScope.launch {
+            OssService.uploadImage(
+                path,
+                UploadImageType.ImageUserAvatar,
+                // 上传进度回调,不做处理
+                {},
+                // 上传错误回调
+                { msg ->
+                    toast(msg)
+                },
+                // 上传完成回调,不做处理
+                {}
+            ) { url, ossFilePath -> upFace(ossFilePath) }
+        }
     }
 
     // 提交图片地址,获取人脸认证的 token
