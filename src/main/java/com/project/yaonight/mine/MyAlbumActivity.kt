@@ -33,6 +33,8 @@ import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.glide.GlideEngine
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 import com.bralaro.androidbaseframemvvm.common.http.show
+import com.bralaro.androidbaseframemvvm.common.oss.OssService
+import com.bralaro.androidbaseframemvvm.common.oss.cons.UploadImageType
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -132,7 +134,16 @@ class MyAlbumActivity : BaseActivity<ActivityMyAlbumBinding>(), OnRefreshLoadMor
     }
 
     private fun uploadImage(path: String) {
-        lifecycleScope.launch(block = MyAlbumActivityUploadImageClosure(path, this))
+        lifecycleScope.launch {
+            OssService.uploadImage(path,
+                UploadImageType.ImageAlum, {},
+                { it.toast() },
+                { },
+                { _, ossFilePath ->
+                    uploadList.add(CommunityPublish(ossFilePath, 1))
+                    publish()
+                })
+        }
     }
 
     internal val uploadList = mutableListOf<CommunityPublish>()
