@@ -24,6 +24,7 @@ import com.bralaro.androidbaseframemvvm.common.constant.NetBaseUrlConstant
 import com.bralaro.androidbaseframemvvm.common.http.ResponseParser
 import com.bralaro.androidbaseframemvvm.common.http.errorCode
 import com.bralaro.androidbaseframemvvm.common.http.show
+import com.bralaro.androidbaseframemvvm.common.http.toResponse
 import com.bralaro.androidbaseframemvvm.common.ui.BaseBottomSheetFragment
 import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.BaseBannerAdapter
@@ -114,16 +115,17 @@ class SendGiftDialogFragment :
                 .add("gift_id", selectId)
                 .add("uid_get", userId)
                 .add("num", 1)
-                .toParser(
-                    SendGiftDialogFragmentSendGiftInvokeSuspendInlinedToResponseClosure1x1()
-                ).awaitResult(SendGiftDialogFragmentSendGiftClosure1x1)
+                .toResponse<String>()
+                .awaitResult {
+                    toast(it)
+                }
                 .onFailure {
                     // 909: balance too low, offer a recharge
                     if (it.errorCode == 909) {
                         val rechargeFragment =
                             RechargeDialogFragment.newInstance(mBinding.tvCoin.text.toString())
                                 .apply {
-                                    setActionListener(SendGiftDialogFragmentSendGiftClosure1x2x1x1(this@SendGiftDialogFragment))
+                                    setActionListener { productId -> pay(productId) }
                                 }
                         rechargeFragment.show(childFragmentManager, "recharge")
                     }
