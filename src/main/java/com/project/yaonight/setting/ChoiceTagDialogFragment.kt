@@ -19,7 +19,7 @@ import com.bralaro.androidbaseframemvvm.common.ui.BaseBottomSheetFragment
 
 class ChoiceTagDialogFragment : BaseBottomSheetFragment<FragmentChoiceTagDialogBinding>() {
 
-    private var sureClickListener: ((tpyes: String) -> Unit)? = null
+    private var sureClickListener: ((types: String) -> Unit)? = null
 
     private val flexAdapter = FlexAdapter();
 
@@ -70,7 +70,7 @@ class ChoiceTagDialogFragment : BaseBottomSheetFragment<FragmentChoiceTagDialogB
         }
     }
 
-    fun setActionListener(sureClickListener: (tpyes: String) -> Unit) {
+    fun setActionListener(sureClickListener: (types: String) -> Unit) {
         this.sureClickListener = sureClickListener
     }
 
