@@ -41,47 +41,47 @@ class NoticeSettingActivity : BaseActivity<ActivityNoticSettingBinding>() {
         }
 
         mBinding.switchPrivateChat.setOnDebouncedClickListener {
-            privacySet()
+            noticeSet()
         }
 
         mBinding.switchSocialReg.setOnDebouncedClickListener {
-            privacySet()
+            noticeSet()
         }
 
         mBinding.switchLike.setOnDebouncedClickListener {
-            privacySet()
+            noticeSet()
         }
 
         mBinding.switchComment.setOnDebouncedClickListener {
-            privacySet()
+            noticeSet()
         }
 
         mBinding.switchNewSocial.setOnDebouncedClickListener {
-            privacySet()
+            noticeSet()
         }
 
         mBinding.switchApplyUserData.setOnDebouncedClickListener {
-            privacySet()
+            noticeSet()
         }
 
         mBinding.switchLookAccount.setOnDebouncedClickListener {
-            privacySet()
+            noticeSet()
         }
 
         mBinding.switchLookRed.setOnDebouncedClickListener {
-            privacySet()
+            noticeSet()
         }
 
         mBinding.switchSendAccount.setOnDebouncedClickListener {
-            privacySet()
+            noticeSet()
         }
 
         mBinding.switchVoice.setOnDebouncedClickListener {
-            privacySet()
+            noticeSet()
         }
 
         mBinding.switchShock.setOnDebouncedClickListener {
-            privacySet()
+            noticeSet()
         }
     }
 
@@ -111,7 +111,7 @@ class NoticeSettingActivity : BaseActivity<ActivityNoticSettingBinding>() {
     /**
      * 消息接收设置
      */
-    private fun privacySet() {
+    private fun noticeSet() {
         lifecycleScope.launch {
             RxHttp.postForm(NetBaseUrlConstant.notice_set)
                 .add("notice_private_chat", if (mBinding.switchPrivateChat.isChecked) 2 else 1)
