@@ -47,15 +47,15 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
 
         ivPhoto1.setOnDebouncedClickListener {
             sort = 1
-            changeAvatar()
+            choosePhoto()
         }
         ivPhoto2.setOnDebouncedClickListener {
             sort = 2
-            changeAvatar()
+            choosePhoto()
         }
         ivPhoto3.setOnDebouncedClickListener {
             sort = 3
-            changeAvatar()
+            choosePhoto()
         }
         tvSubmit.setOnDebouncedClickListener { submit() }
     }
@@ -85,7 +85,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
     private var sort = 0
     private val ossPathMap: MutableMap<Int, String> = mutableMapOf()
 
-    private fun changeAvatar() {
+    private fun choosePhoto() {
         val dialogFragment = PhotoChoiceDialogFragment.newInstance()
         dialogFragment.setActionListener(
             albumClickListener = {
