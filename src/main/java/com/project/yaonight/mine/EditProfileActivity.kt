@@ -317,9 +317,9 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         OptionsPickerBuilder(
             this
         ) { options1, option2, _, _ ->
-            val cityInfo = subJobList[options1][option2]
-            job = cityInfo.id
-            mBinding.tvJob.text = cityInfo.name
+            val subJobInfo = subJobList[options1][option2]
+            job = subJobInfo.id
+            mBinding.tvJob.text = subJobInfo.name
         }
             .setLabels("", "", "")
             .setCancelColor(ColorUtils.getColor(R.color.ff999999))
