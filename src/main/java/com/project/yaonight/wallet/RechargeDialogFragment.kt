@@ -97,9 +97,9 @@ class RechargeDialogFragment : BaseBottomSheetFragment<FragmentRechargeDialogBin
             }
             holder.itemView.setOnDebouncedClickListener {
                 if (select != holder.layoutPosition) {
-                    val n = select
+                    val lastSelect = select
                     select = holder.layoutPosition
-                    notifyItemChanged(n)
+                    notifyItemChanged(lastSelect)
                     notifyItemChanged(select)
                 }
             }

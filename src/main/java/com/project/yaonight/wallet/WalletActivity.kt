@@ -54,13 +54,13 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), OnRefreshLoadMoreL
         }
         smartRefresh.setOnRefreshLoadMoreListener(this@WalletActivity)
         recyclerView.apply {
-            val dividerItem2 =
+            val divider =
                 context.dividerBuilder()
                     .size(1, 1)
                     .color(Color.parseColor("#4D999999"))
                     .insets(this@WalletActivity.dp2px(16f), this@WalletActivity.dp2px(16f))
                     .build()
-            dividerItem2.addTo(this)
+            divider.addTo(this)
             layoutManager = LinearLayoutManager(context)
             adapter = walletAdapter
         }
