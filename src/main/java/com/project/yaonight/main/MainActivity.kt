@@ -36,6 +36,7 @@ import com.project.yaonight.login.PerfectPersonalDataActivity
 import com.project.yaonight.message.MessageFragment
 import com.project.yaonight.mine.MineFragment
 import com.bralaro.androidbaseframemvvm.base.utils.SpUtils
+import com.bralaro.androidbaseframemvvm.common.constant.Constant
 import com.bralaro.androidbaseframemvvm.common.oss.OssService
 import com.bralaro.androidbaseframemvvm.common.ui.BaseActivity
 import kotlinx.coroutines.launch
@@ -225,7 +226,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // 获取OSS令牌并初始化OSS
         lifecycleScope.launch { OssService.initOss() }
         // 开启网络请求异常监听
-        LiveEventBus.get<Int>("error_handler")
+        LiveEventBus.get<Int>(Constant.ERROR_HANDLER)
             .observe(this) {
                 // Only the value 601 reacts, opening PerfectPersonalDataActivity from the current
                 // top activity; any other value is ignored. The observer is bound to this
